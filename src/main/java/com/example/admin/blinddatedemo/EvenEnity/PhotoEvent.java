@@ -1,0 +1,7 @@
+/*
+ * Empty class whose instances carry no data, only their type.
+ */
+package com.example.admin.blinddatedemo.EvenEnity;
+
+public class PhotoEvent {
+}

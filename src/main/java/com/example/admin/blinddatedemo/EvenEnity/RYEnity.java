@@ -1,0 +1,7 @@
+/*
+ * Has no fields or methods; only its type tells instances apart.
+ */
+package com.example.admin.blinddatedemo.EvenEnity;
+
+public class RYEnity {
+}

@@ -1,0 +1,6 @@
+package com.example.admin.blinddatedemo.model.bean;
+
+//后台数据类
+public class HomeEnity {
+
+}

@@ -1,0 +1,71 @@
+/*
+ * Binds MyGiftActivity's annotated view fields to the views in its layout and clears them again on
+ * unbind. The one-argument constructor looks views up from the activity window's decor view, while
+ * the two-argument form takes any root view. Every lookup must find its id with the expected type.
+ * When it does not, the quoted field name is used in the resulting error.
+ */
+package com.example.admin.blinddatedemo.ui.activity.me;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.admin.blinddatedemo.R;
+
+public class MyGiftActivity_ViewBinding implements Unbinder {
+  /**
+   * Set to null by unbind, which marks the bindings as cleared.
+   */
+  private MyGiftActivity target;
+
+  @UiThread
+  public MyGiftActivity_ViewBinding(MyGiftActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyGiftActivity_ViewBinding(MyGiftActivity target, View source) {
+    this.target = target;
+
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txtTitle, "field 'txtTitle'", TextView.class);
+    target.txtSetting = Utils.findRequiredViewAsType(source, R.id.txtSetting, "field 'txtSetting'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", SwipeRefreshLayout.class);
+    target.blankImg = Utils.findRequiredViewAsType(source, R.id.blank_img, "field 'blankImg'", ImageView.class);
+    target.blandLl = Utils.findRequiredViewAsType(source, R.id.bland_ll, "field 'blandLl'", LinearLayout.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyGiftActivity target = this.target;
+    // A second unbind throws rather than clearing again. target is nulled before the fields so
+    // that this check holds on the next call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txtTitle = null;
+    target.txtSetting = null;
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.swipe = null;
+    target.blankImg = null;
+    target.blandLl = null;
+    target.tv1 = null;
+    target.tv2 = null;
+    target.tv3 = null;
+  }
+}

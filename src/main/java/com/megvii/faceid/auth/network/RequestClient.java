@@ -1,0 +1,82 @@
+package com.megvii.faceid.auth.network;
+
+import android.content.Context;
+
+import com.megvii.http.volley.o;
+import com.megvii.http.volley.t;
+import com.megvii.http.volley.toolbox.l;
+import com.megvii.http.volley.u;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RequestClient {
+    private static RequestClient instance;
+
+    public static RequestClient getInstance() {
+        if (instance == null) {
+            instance = new RequestClient();
+        }
+        return instance;
+    }
+
+    public void postAuth(
+            Context context,
+            String url,
+            final String biz_token,
+            String data,
+            final ResponseCallback callback
+    ) {
+        final Map<String, String> params = new HashMap<>();
+        params.put("biz_token", biz_token);
+        params.put("data", data);
+
+        Map<String, String> headMap = new HashMap<>();
+        sendRequest(context, url, params, headMap, callback);
+    }
+
+
+    private void sendRequest(Context context, String url, final Map<String, String> params, final Map<String, String> headMap, final ResponseCallback callback) {
+        // method 1 is POST
+        l request = new l(
+                1,
+                url,
+                new o.b<String>() {
+                    @Override
+                    public void a(String response) {
+                        callback.onSuccess(response);
+                    }
+                },
+                new o.a() {
+                    @Override
+                    public void a(t error) {
+                        if (error == null) {
+                            callback.onError(-1, "timeout exception".getBytes());
+                            return;
+                        }
+                        if (error.a == null) {
+                            callback.onError(-1, "timeout exception".getBytes());
+                            return;
+                        }
+                        callback.onError(error.a.a, error.a.b);
+                    }
+                }) {
+            /**
+             * Extra HTTP headers sent with this request.
+             */
+            @Override
+            public Map<String, String> b() {
+                return headMap;
+            }
+
+            /**
+             * Form parameters sent with this POST request.
+             */
+            @Override
+            protected Map<String, String> a() {
+                return params;
+            }
+        };
+        u.a(context).a(request);
+    }
+}

@@ -1,0 +1,128 @@
+package com.megvii.liveness.action.net;
+
+import android.content.Context;
+
+import com.megvii.faceid.auth.network.ResponseCallback;
+import com.megvii.http.volley.o;
+import com.megvii.http.volley.t;
+import com.megvii.http.volley.toolbox.i;
+import com.megvii.http.volley.toolbox.j;
+import com.megvii.http.volley.toolbox.l;
+import com.megvii.http.volley.u;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LivenessRequester
+{
+  private static LivenessRequester instance;
+  
+  private LivenessRequester() {}
+  
+  public static synchronized LivenessRequester getInstance()
+  {
+    if (instance == null) {
+      instance = new LivenessRequester();
+    }
+    return instance;
+  }
+  
+  public void postActionData(Context paramContext, String paramString1, String paramString2, String paramString3, ResponseCallback paramResponseCallback)
+  {
+    HashMap<String, String> localHashMap = new HashMap<String, String>();
+    localHashMap.put("biz_token", paramString2);
+    localHashMap.put("data", paramString3);
+    sendRequest(paramContext, paramString1, localHashMap, new HashMap(), paramResponseCallback);
+  }
+  
+  public void postActionBytes(Context paramContext, String paramString1, String paramString2, String paramString3, ResponseCallback paramResponseCallback)
+  {
+    i localI = new i();
+    localI.a("biz_token", paramString2);
+    localI.a("meglive_data", paramString3.getBytes());
+    sendMultipartRequest(paramContext, paramString1, localI, new HashMap(), paramResponseCallback);
+  }
+  
+  private void sendRequest(final Context paramContext, String paramString, final Map<String, String> paramMap1, final Map<String, String> paramMap2, final ResponseCallback paramResponseCallback)
+  {
+    l localL = new l(1, paramString, new o.b<String>()
+    {
+      @Override
+      public void a(String paramAnonymousString)
+      {
+        if (paramResponseCallback != null) {
+          paramResponseCallback.onSuccess(paramAnonymousString);
+        }
+      }
+    }, new o.a()
+    {
+      @Override
+      public void a(t paramAnonymousT)
+      {
+        if (paramAnonymousT == null)
+        {
+          if (paramResponseCallback != null) {
+            paramResponseCallback.onError(-1, "timeout exception".getBytes());
+          }
+        }
+        else if (paramAnonymousT.a == null)
+        {
+          if (paramResponseCallback != null) {
+            paramResponseCallback.onError(-1, "timeout exception".getBytes());
+          }
+        }
+        else if (paramResponseCallback != null) {
+          paramResponseCallback.onError(paramAnonymousT.a.a, paramAnonymousT.a.b);
+        }
+      }
+    })
+    {
+      @Override
+      protected Map<String, String> a()
+      {
+        return paramMap1;
+      }
+      
+      @Override
+      public Map<String, String> b()
+      {
+        return paramMap2;
+      }
+    };
+    u.a(paramContext).a(localL);
+  }
+  
+  private void sendMultipartRequest(final Context paramContext, String paramString, i paramI, final Map<String, String> paramMap, final ResponseCallback paramResponseCallback)
+  {
+    j localJ = new j(paramString, new o.b<String>()
+    {
+      @Override
+      public void a(String paramAnonymousString)
+      {
+        paramResponseCallback.onSuccess(paramAnonymousString);
+      }
+    }, new o.a()
+    {
+      @Override
+      public void a(t paramAnonymousT)
+      {
+        if (paramAnonymousT == null) {
+          paramResponseCallback.onError(-1, "timeout exception".getBytes());
+        } else if (paramAnonymousT.a == null) {
+          paramResponseCallback.onError(-1, "timeout exception".getBytes());
+        } else {
+          paramResponseCallback.onError(paramAnonymousT.a.a, paramAnonymousT.a.b);
+        }
+      }
+    })
+    {
+      @Override
+      public Map<String, String> b()
+      {
+        return paramMap;
+      }
+    };
+    localJ.a(paramI);
+    u.a(paramContext).a(localJ);
+  }
+}
