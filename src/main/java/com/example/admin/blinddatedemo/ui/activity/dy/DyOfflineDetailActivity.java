@@ -118,7 +118,7 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
         // Each showLoading here and in the like handler is closed by dismissLoading in
         // onHttpSuccess or onHttpError.
         showLoading();
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, Object> hashMap = new HashMap<>();
         // Defaults to an empty string when no userId is stored, so the detail request is still
         // sent for logged-out users.
         hashMap.put("userId", (String) PreferenceUtils.getValue("userId", ""));
@@ -175,7 +175,7 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                     });
                     commomDialog.setTitle("").show();
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<>();
+                    HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("userId", (String) PreferenceUtils.getValue("userId", ""));
                     // Uses the id of the bean passed at launch, not the id inside the loaded
                     // detail.

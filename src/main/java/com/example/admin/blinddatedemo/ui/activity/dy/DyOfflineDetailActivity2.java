@@ -100,7 +100,7 @@ public class DyOfflineDetailActivity2 extends SwipeBackAppCompatActivity {
         status=getIntent().getStringExtra("status");
         dyPresenter = new DYPresenter(this, this);
         showLoading();
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", PreferenceUtils.getValue("userId", ""));
         map.put("activityId", activityId + "");
         dyPresenter.showActivitiDetail(map);
@@ -200,7 +200,7 @@ public class DyOfflineDetailActivity2 extends SwipeBackAppCompatActivity {
                     }).setTitle("").show();
                     return;
                 }
-                Map<String, Object> map = new HashMap<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", PreferenceUtils.getValue("userId", ""));
                 map.put("relevanceId", activityId + "");
                 map.put("type", "6");

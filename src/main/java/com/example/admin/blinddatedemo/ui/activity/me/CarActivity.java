@@ -89,7 +89,7 @@ public class CarActivity extends SwipeBackAppCompatActivity {
                 actionBar.setHomeAsUpIndicator(R.mipmap.back_gold);
             }
         }
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("userId", PreferenceUtils.getValue("userId", ""));
         map.put("statusCode", "3");
         myOtherPresenter.AllAuthentication(map);
@@ -122,7 +122,7 @@ public class CarActivity extends SwipeBackAppCompatActivity {
                 return;
             }
             showLoading();
-            Map<String,Object> map1=new HashMap<>();
+            HashMap<String,Object> map1=new HashMap<>();
             map1.put("userId", PreferenceUtils.getValue("userId", ""));
             map1.put("carBrand", tvCarName.getText().toString());
             map1.put("carModel", tvCarName.getText().toString());

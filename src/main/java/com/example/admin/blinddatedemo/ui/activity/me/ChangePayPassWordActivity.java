@@ -102,7 +102,7 @@ public class ChangePayPassWordActivity extends SwipeBackAppCompatActivity {
 
 
             showLoading();
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             map.put("userId", PreferenceUtils.getValue("userId", ""));
             map.put("payPassWord", StringUtil.MD5(etOldCode.getText().toString()));
             map.put("newPassword", StringUtil.MD5(etNewCode.getText().toString()));
@@ -110,7 +110,7 @@ public class ChangePayPassWordActivity extends SwipeBackAppCompatActivity {
         });
         tvGetCode.setOnClickListener(view -> {
             timeCount.start();
-            Map<String, Object> map1 = new HashMap<>();
+            HashMap<String, Object> map1 = new HashMap<>();
             map1.put("tel", userBean.getResult().getUserInfo().getPhone());
             myOtherPresenter.sendSms(map1);
         });

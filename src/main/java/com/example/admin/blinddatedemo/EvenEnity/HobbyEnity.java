@@ -1,0 +1,13 @@
+package com.example.admin.blinddatedemo.EvenEnity;
+
+public class HobbyEnity {
+    private String hobby;
+
+    public HobbyEnity(String hobby) {
+        this.hobby = hobby;
+    }
+
+    public String getHobby() {
+        return hobby;
+    }
+}

@@ -1,0 +1,37 @@
+package com.example.admin.blinddatedemo.model.bean.hd;
+
+import java.io.Serializable;
+
+/**
+ * 领取免费礼物
+ */
+public class ShowAssistance implements Serializable {
+
+    private String code;
+    private String message;
+    private Object result;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Object getResult() {
+        return result;
+    }
+
+    public void setResult(Object result) {
+        this.result = result;
+    }
+}
