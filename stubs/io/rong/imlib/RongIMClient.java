@@ -66,7 +66,7 @@ public class RongIMClient {
     }
 
     private RongIMClient() {
-        init(null);
+        reset();
     }
 
     public static RongIMClient getInstance() {
@@ -75,24 +75,32 @@ public class RongIMClient {
 
     /** A new process: no user, no messages, the built-in message types only. */
     public static void init(Context context) {
-        INSTANCE.userId = null;
-        INSTANCE.stored.clear();
-        INSTANCE.undelivered.clear();
-        INSTANCE.unread.clear();
-        INSTANCE.watchers.clear();
-        INSTANCE.types.clear();
+        INSTANCE.reset();
+    }
+
+    private void reset() {
+        userId = null;
+        stored.clear();
+        undelivered.clear();
+        unread.clear();
+        watchers.clear();
+        types.clear();
         receiveListener = null;
         statusListener = null;
-        registerMessageType(TextMessage.class);
-        registerMessageType(FileMessage.class);
+        register(TextMessage.class);
+        register(FileMessage.class);
     }
 
     public static void registerMessageType(Class<? extends MessageContent> type) {
+        INSTANCE.register(type);
+    }
+
+    private void register(Class<? extends MessageContent> type) {
         MessageTag tag = type.getAnnotation(MessageTag.class);
         if (tag == null) {
             throw new IllegalArgumentException("no @MessageTag on " + type.getName());
         }
-        INSTANCE.types.put(tag.value(), type);
+        types.put(tag.value(), type);
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
