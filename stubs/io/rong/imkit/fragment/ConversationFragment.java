@@ -8,6 +8,7 @@ package io.rong.imkit.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -19,8 +20,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.example.admin.blinddatedemo.R;
 
 import io.rong.imkit.RongExtension;
 import io.rong.imkit.RongIM;
@@ -104,6 +103,7 @@ public class ConversationFragment extends Fragment implements Runnable {
         @SuppressWarnings("unchecked")
         public View getView(final int position, View convertView, ViewGroup parent) {
             Context context = parent.getContext();
+            int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
             Message message = getItem(position);
             boolean sent = message.getMessageDirection() == Message.MessageDirection.SEND;
             final UIMessage ui = new UIMessage(message);
@@ -121,11 +121,16 @@ public class ConversationFragment extends Fragment implements Runnable {
             } else {
                 TextView text = new TextView(context);
                 text.setText(RongIM.getInstance().getContentSummary(context, message.getContent()));
-                text.setBackgroundResource(sent ? R.drawable.rc_ic_bubble_right : R.drawable.rc_ic_bubble_left);
+                GradientDrawable bubble = new GradientDrawable();
+                bubble.setColor(sent ? 0xFFFFF3E0 : 0xFFFFFFFF);
+                bubble.setStroke(1, 0xFFCCCCCC);
+                bubble.setCornerRadius(pad);
+                text.setBackground(bubble);
+                text.setPadding(pad, pad, pad, pad);
+                text.setTextColor(0xFF333333);
                 item = text;
             }
             LinearLayout row = new LinearLayout(context);
-            int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
             row.setPadding(pad, pad, pad, pad);
             row.setGravity(sent ? Gravity.END : Gravity.START);
             row.addView(item);
