@@ -102,7 +102,12 @@ public class PictureSelectorActivity extends Activity {
     }
 
     private String mimeType(Uri uri) {
-        String type = getContentResolver().getType(uri);
+        String type = null;
+        try {
+            type = getContentResolver().getType(uri);
+        } catch (RuntimeException e) {
+            // no provider answers for this Uri: go by its extension
+        }
         if (type == null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
         }
@@ -168,7 +173,7 @@ public class PictureSelectorActivity extends Activity {
         while (Math.max(bounds.outWidth, bounds.outHeight) / decode.inSampleSize > 1280) decode.inSampleSize *= 2;
         Bitmap bitmap = BitmapFactory.decodeFile(path, decode);
         if (bitmap == null) return path;
-        File out = new File(dir, "compress_" + System.currentTimeMillis() + "_" + source.getName() + ".jpg");
+        File out = new File(dir, "compress_" + System.currentTimeMillis() + "_" + source.getName().replaceAll("\\.[^.]*$", "") + ".jpg");
         try (OutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
             return out.getPath();
