@@ -135,10 +135,6 @@ public class RongIMClient {
         changed();
     }
 
-    public String getCurrentUserId() {
-        return userId;
-    }
-
     public void sendMessage(Message message, IRongCallback.ISendMessageCallback callback) {
         MessageContent content = message.getContent();
         MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
