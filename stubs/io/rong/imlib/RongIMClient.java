@@ -143,7 +143,7 @@ public class RongIMClient {
             try {
                 copy = content.getClass().getConstructor(byte[].class).newInstance((Object) content.encode());
             } catch (Exception e) {
-                copy = null;
+                // a type that can't be rebuilt from its encoding can't travel: copy stays null
             }
         }
         if (userId == null || copy == null) {
