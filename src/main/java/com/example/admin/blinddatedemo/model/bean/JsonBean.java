@@ -1,11 +1,13 @@
 package com.example.admin.blinddatedemo.model.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * 省市区选择器的省份: 名称与其城市, 城市下为区县名称
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> cityList;
@@ -26,6 +28,7 @@ public class JsonBean {
         this.cityList = cityList;
     }
 
+    @Override
     public String getPickerViewText() {
         return name;
     }

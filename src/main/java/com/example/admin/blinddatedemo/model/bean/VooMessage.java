@@ -51,6 +51,7 @@ public class VooMessage implements Serializable {
             private String nickName;
             private String content;
             private String time;
+            private String relevanceId;
 
             public String getNickName() {
                 return nickName;
@@ -74,6 +75,14 @@ public class VooMessage implements Serializable {
 
             public void setTime(String time) {
                 this.time = time;
+            }
+
+            public String getRelevanceId() {
+                return relevanceId;
+            }
+
+            public void setRelevanceId(String relevanceId) {
+                this.relevanceId = relevanceId;
             }
         }
     }
