@@ -263,7 +263,7 @@ public class Api {
                 "associatorType", "1", "associatorEndTime", 0, "buyonlineStatus", 0, "surplusAppointmentNum", 0,
                 "faceApproveCount", (int) conf("faceApproveCount"), "faceScore", 0, "status", "1", "headImageStatus", "3",
                 "imageApproveStatus", "3", "loveRemind", "1", "visitRemind", "1", "messageRemind", "1",
-                "showUserId", 100000 + u.l("id"), "ryToken", UUID.randomUUID().toString(), "registerTime", u.s("time"),
+                "showUserId", 100000 + u.l("id"), "ryToken", u.l("id") + ":" + UUID.randomUUID(), "registerTime", u.s("time"),
                 "referrerId", db.get("users", r.s("referrerId")) == null ? "" : r.s("referrerId"), "userId", u.s("id"));
         return "注册成功";
     }
