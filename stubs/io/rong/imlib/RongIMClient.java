@@ -135,10 +135,6 @@ public class RongIMClient {
         changed();
     }
 
-    public String getCurrentUserId() {
-        return userId;
-    }
-
     public void sendMessage(Message message, IRongCallback.ISendMessageCallback callback) {
         MessageContent content = message.getContent();
         MessageTag tag = content == null ? null : content.getClass().getAnnotation(MessageTag.class);
@@ -147,7 +143,7 @@ public class RongIMClient {
             try {
                 copy = content.getClass().getConstructor(byte[].class).newInstance((Object) content.encode());
             } catch (Exception e) {
-                copy = null;
+                // a type that can't be rebuilt from its encoding can't travel: copy stays null
             }
         }
         if (userId == null || copy == null) {
