@@ -19,8 +19,8 @@ public class GlideUtil {
     /**
      * 圆形头像
      */
-    public static void setImageRroud(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+    public static void setImageRroud(Context context, ImageView imageView, Object model) {
+        Glide.with(context).load(model).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
     /**
