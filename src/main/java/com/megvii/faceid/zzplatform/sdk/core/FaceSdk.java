@@ -73,19 +73,19 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
     }
 
     /**
-     * Progress type 7 is forwarded as a preview and 8 as a frame result; other types are ignored.
+     * Progress type 7 is forwarded as the mirror step and 8 as the action step; other types are ignored.
      */
     @Override
     public void onProgress(String requestId, int progressType, Object data) {
         switch (progressType) {
             case 7:
                 if (detectListener != null) {
-                    detectListener.onPreview(data);
+                    detectListener.onMirrorDetect(data);
                 }
                 break;
             case 8:
                 if (detectListener != null) {
-                    detectListener.onFrameResult(data);
+                    detectListener.onActionDetect(data);
                 }
                 break;
         }
@@ -215,40 +215,40 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
                 handleError(errCode, errorMsg, errorType);
                 break;
 
-            // Types 3, 4, 5 and 6 map to start, stop, cancel and success, while 9 and 10 pass the
-            // raw arguments on as a warning or a failure.
+            // Types 3 and 4 are the model load's failure and success, 5 a frame without an engine and 6
+            // the end of detection, while 9 and 10 pass the verify failure and answer on as they came.
             case 3:
                 if (detectListener != null) {
-                    detectListener.onStart();
+                    detectListener.onInitFailed();
                 }
                 break;
 
             case 4:
                 if (detectListener != null) {
-                    detectListener.onStop();
+                    detectListener.onInitSuccess();
                 }
                 break;
 
             case 5:
                 if (detectListener != null) {
-                    detectListener.onCancel();
+                    detectListener.onDetectStop();
                 }
                 break;
 
             case 9:
                 if (detectListener != null) {
-                    detectListener.onWarning(requestId, errorType, data);
+                    detectListener.onFailed(requestId, errorType, data);
                 }
                 break;
 
             case 10:
                 if (detectListener != null) {
-                    detectListener.onFailure(requestId, errorType, data);
+                    detectListener.onProgress(requestId, errorType, data);
                 }
                 break;
             case 6:
                 if (detectListener != null) {
-                    detectListener.onSuccess(data);
+                    detectListener.onDetectSuccess(data);
                 }
                 break;
         }
@@ -458,7 +458,7 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
         (new Thread(new Runnable() {
             @Override
             public void run() {
-                DeviceInfoCollector.getInstance(FaceIdManager.getInstance().getContext())
+                DeviceInfoCollector.getInstance(FaceIdManager.getInstance(context).getContext())
                         .applyFingerConfig(FaceSdk.this.deviceId, log);
             }
         })).start();

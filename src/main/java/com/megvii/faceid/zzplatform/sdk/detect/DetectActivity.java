@@ -185,13 +185,13 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
 
         this.bizToken = SdkConfig.getBizToken(getApplicationContext());
         this.cameraParams = SdkConfig.getCameraParams(getApplicationContext());
-        this.livenessType = cameraParams.getLivenessType();
-        this.previewWidth = cameraParams.getPreviewWidth();
-        this.previewHeight = cameraParams.getPreviewHeight();
-        this.cameraInfo = cameraParams.getCameraInfo();
+        this.livenessType = cameraParams.getRetries();
+        this.previewWidth = cameraParams.getCount();
+        this.previewHeight = cameraParams.getTimeout();
+        this.cameraInfo = cameraParams.getSizes();
 
-        FaceSdk.getInstance().setCallback(this);
-        FaceSdk.getInstance().init(bizToken, previewHeight, previewWidth, cameraInfo,
+        FaceSdk.getInstance().setDetectListener(this);
+        FaceSdk.getInstance().feedFrame(bizToken, previewHeight, previewWidth, cameraInfo,
                 RawResourceReader.readRawResource(getApplicationContext(), R.raw.meg_facerect),
                 RawResourceReader.readRawResource(getApplicationContext(), R.raw.meg_facelandmark),
                 RawResourceReader.readRawResource(getApplicationContext(), R.raw.meg_action));
@@ -266,7 +266,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             this.cameraHelper.closeCamera();
         }
         setScreenBrightness(-1);
-        FaceSdk.getInstance().release();
+        FaceSdk.getInstance().reset();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
     }
 
     private void scheduleCameraError() {
-        if (DeviceChecks.isCameraLimitedModel() || DeviceChecks.isCameraLimitedBrand()) {
+        if (DeviceChecks.isVivoX7() || DeviceChecks.isVivoX9Plus()) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -497,7 +497,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
                             orientation -= 180;
                         }
                     }
-                    FaceSdk.getInstance().detect(data, size.width, size.height, orientation);
+                    FaceSdk.getInstance().detectFrame(data, size.width, size.height, orientation);
                 }
             }
         });
@@ -546,7 +546,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             submitVideo();
         }
         finishing = true;
-        ResultManager.getInstance().onError(errorCode, message);
+        ResultManager.getInstance().notifyDetectFailed(errorCode, message);
         finish();
     }
 
@@ -555,7 +555,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             submitVideo();
         }
         finishing = true;
-        ResultManager.getInstance().onError(error.getCode(), error.getMessage());
+        ResultManager.getInstance().notifyDetectFailed(error.getCode(), error.getMessage());
         finish();
     }
 
@@ -565,7 +565,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
         }
         Logger.i("onSuccess", "onSuccess");
         finishing = true;
-        ResultManager.getInstance().onSuccess(resultCode, message);
+        ResultManager.getInstance().notifyDetectSuccess(resultCode, message);
         finish();
     }
 
@@ -692,9 +692,9 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
 
     private void showResultDialog(final String message, final int resultCode, final String errorMessage) {
         FaceSdk.getInstance().stopDetect();
-        FaceSdk.getInstance().checkRetry(true, new FaceSdk.SdkCallback() {
+        FaceSdk.getInstance().getLivenessConfig(true, new FaceSdk.SdkCallback() {
             @Override
-            public void onRetry() {
+            public void onConfigReady() {
                 dialogHelper.dismissProgressDialog(loadingDialog);
                 resultDialog = dialogHelper.showDialog(R.layout.dialog_check_result, message,
                         getString(R.string.check_again), getString(R.string.check_end),
@@ -715,7 +715,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             }
 
             @Override
-            public void onFinish() {
+            public void onConfigError() {
                 dialogHelper.dismissProgressDialog(loadingDialog);
                 finishWithError(resultCode, errorMessage);
             }

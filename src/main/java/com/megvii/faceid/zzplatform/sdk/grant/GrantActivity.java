@@ -115,7 +115,7 @@ public class GrantActivity extends Activity implements View.OnClickListener {
 
   private void finishWithError(ErrorCode error) {
     JsonLogStore.add(EventBuilder.buildEvent("init_sdk_failed", SdkConfig.getRequestId(this)));
-    ResultManager.getInstance().deliverResult(error.getCode(), error.getMessage());
+    ResultManager.getInstance().notifyDetectFailed(error.getCode(), error.getMessage());
     this.finish();
   }
 

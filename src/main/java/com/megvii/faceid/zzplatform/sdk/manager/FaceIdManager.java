@@ -39,6 +39,10 @@ public final class FaceIdManager {
         return instance;
     }
 
+    public Context getContext() {
+        return appContext;
+    }
+
     /**
      * 初始化
      *

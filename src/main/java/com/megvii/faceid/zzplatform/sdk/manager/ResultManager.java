@@ -20,6 +20,7 @@ import com.megvii.faceid.zzplatform.sdk.detect.callback.DetectCallback;
 import com.megvii.faceid.zzplatform.sdk.grant.GrantActivity;
 import com.megvii.faceid.zzplatform.sdk.listener.FaceIdDetectListener;
 import com.megvii.faceid.zzplatform.sdk.listener.FaceIdInitListener;
+import com.megvii.faceid.zzplatform.sdk.media.encoder.MuxerWrapper;
 import com.megvii.faceid.zzplatform.sdk.util.DeviceInfo;
 import com.megvii.faceid.zzplatform.sdk.util.ErrorCode;
 import com.megvii.faceid.zzplatform.sdk.util.JsonLogStore;
@@ -41,6 +42,8 @@ public final class ResultManager {
     private String appKey;
     private long startTime;
     private Thread.UncaughtExceptionHandler defaultHandler;
+    private String videoPath;
+    private MuxerWrapper recorder;
 
     static {
         // A failure to load the native library is only printed, so loading this class never fails
@@ -234,6 +237,14 @@ public final class ResultManager {
         return code < 50000 ? code + 50000 : code;
     }
 
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
+
+    public void setRecorder(MuxerWrapper recorder) {
+        this.recorder = recorder;
+    }
 
     public String getSdkVersion() {
         return "FaceIDZFAC 1.2.2Ad";
