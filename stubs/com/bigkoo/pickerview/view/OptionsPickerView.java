@@ -59,6 +59,12 @@ public class OptionsPickerView<T> extends BasePickerView {
         refresh();
     }
 
+    public void setSelectOptions(int option1, int option2) {
+        setSelectOptions(option1);
+        wheel2.setValue(option2);
+        refresh();
+    }
+
     private void refresh() {
         setLabels(wheel1, labels(items1));
         int i1 = wheel1.getValue();

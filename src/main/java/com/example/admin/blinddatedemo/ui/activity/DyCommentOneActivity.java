@@ -334,9 +334,9 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                 if (((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getUserId() != null && ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getUserId().equals(PreferenceUtils.getValue("userId", ""))) {
 
                     CheckItemDialog dialog = new CheckItemDialog(DyCommentOneActivity.this, R.style.ActionSheetDialogStyle, DyCommentOneActivity.this, Enity.meDy);
-                    dialog.setmGetDialogCheckListener(new CheckItemDialog.GetDialogCheckListener() {
+                    dialog.setmGetDialogCheckListener(new CheckItemDialog.getDialogCheckListener() {
                         @Override
-                        public void getDialogCheckListener(int which) {
+                        public void itemCheck(int which) {
                             if (which == 1) {
                                 dialog.dismiss();
                             } else if (which != 1 && which == 0) {
@@ -355,9 +355,9 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
 
 
                     CheckItemDialog dialog = new CheckItemDialog(DyCommentOneActivity.this, R.style.ActionSheetDialogStyle, DyCommentOneActivity.this, Enity.otherDy);
-                    dialog.setmGetDialogCheckListener(new CheckItemDialog.GetDialogCheckListener() {
+                    dialog.setmGetDialogCheckListener(new CheckItemDialog.getDialogCheckListener() {
                         @Override
-                        public void getDialogCheckListener(int which) {
+                        public void itemCheck(int which) {
                             if (which == Enity.otherDy.size() - 1) {
                                 dialog.dismiss();
                             } else if (which != 1 && which == 0) {

@@ -113,6 +113,8 @@ public class MeFragment extends BaseFragment {
     ImageView blankImg;
     @BindView(R.id.tl_mall)
     TabLayout tlMall;
+    @BindView(R.id.tvYue)
+    TextView tvYue;
     @BindView(R.id.tvEditor)
     TextView tvEditor;
     @BindView(R.id.tvMeMore)
