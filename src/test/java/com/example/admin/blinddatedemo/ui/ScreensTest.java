@@ -30,6 +30,7 @@ import com.example.admin.blinddatedemo.ui.activity.FindPasswordActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.ActivityHouse;
 import com.example.admin.blinddatedemo.ui.activity.me.HelpActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyAddressActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.MyFaceActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.RZOKActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.VideoActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.WHActivity;
@@ -293,6 +294,21 @@ public class ScreensTest {
         until(() -> message.getText().length() > 0);
         assertEquals("您已通过实名认证", message.getText().toString());
         assertEquals("身份证号：1101**********002X", ((TextView) ok.findViewById(R.id.tvIdCard)).getText().toString());
+    }
+
+    @Test
+    public void faceCertificationUsesOneAttemptBeforeTheSdk() throws Exception {
+        MyFaceActivity.startAction(host);
+        MyFaceActivity face = next(MyFaceActivity.class);
+        TextView message = face.findViewById(R.id.tvMessage);
+        until(() -> message.getText().toString().equals("剩余认证次数：3"));
+        face.findViewById(R.id.tvSubmit).performClick();
+        until(() -> message.getText().toString().equals("剩余认证次数：2"));
+        // this machine has no face engine: the SDK's init fails, so no detection starts and nothing is approved
+        until(() -> "人脸认证初始化失败：MOBILE_PHONE_NOT_SUPPORT".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject me = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
+        assertEquals(2, me.get("faceApproveCount").getAsInt());
+        assertEquals("1", me.get("faceAuthentication").getAsString());
     }
 
     @Test
