@@ -19,7 +19,7 @@ public class GlideUtil {
     /**
      * 圆形头像
      */
-    public static void setImageRroud(Context context, ImageView imageView, String url) {
+    public static void setImageRroud(Context context, ImageView imageView, Object url) {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }
 
