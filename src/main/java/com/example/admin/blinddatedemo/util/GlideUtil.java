@@ -19,13 +19,8 @@ public class GlideUtil {
     /**
      * 圆形头像
      */
-<<<<<<< HEAD
     public static void setImageRroud(Context context, ImageView imageView, Object model) {
         Glide.with(context).load(model).apply(RequestOptions.circleCropTransform()).into(imageView);
-=======
-    public static void setImageRroud(Context context, ImageView imageView, Object url) {
-        Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
->>>>>>> start
     }
 
     /**
