@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.SurfaceView;
 import android.view.View;
@@ -16,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.admin.blinddatedemo.AppTest;
 import com.example.admin.blinddatedemo.EvenEnity.WXZFEvenBusEnity;
 import com.example.admin.blinddatedemo.R;
 import com.example.admin.blinddatedemo.model.bean.AddressEnity;
@@ -36,8 +35,6 @@ import com.example.admin.blinddatedemo.ui.activity.me.VideoActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.WHActivity;
 import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
-import com.example.admin.blinddatedemo.util.PreferenceUtils;
-import com.example.admin.blinddatedemo.util.ToastUtils;
 import com.example.admin.blinddatedemo.wxapi.WXPayEntryActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -49,111 +46,18 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import server.Server;
 
 /** The screens that issue 7 adds, each started from where the app starts it, against the server replacement. */
-@RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-
-    static Server server;
-    static int phones = 0;
-    Application app;
-    /** Stands for the screen that starts the one under test where that screen is not in the build yet. */
-    Activity host;
-    String userId;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new Server(0, Files.createTempDirectory("server").toFile()).start();
-        System.setProperty("server.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /** POSTs one call to the server replacement as a form, like the app's protocol layer, and returns the reply. */
-    static JsonObject call(String name, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + name).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        }
-    }
-
-    /** A new member, registered and logged in, kept as the app's current user the way LoginActivity keeps it. */
-    @Before
-    public void logIn() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        host = Robolectric.setupActivity(Activity.class);
-        PreferenceUtils.init(app);
-        MySharedPreferences.init(app);
-        ToastUtils.init(app);
-        String phone = String.format("1380000%04d", ++phones);
-        call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e");
-        JsonObject user = call("login", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e");
-        userId = user.getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
-        PreferenceUtils.commit("userId", userId);
-        PreferenceUtils.commit("phone", phone);
-    }
-
-    /** Runs the main looper until the condition holds (server answers arrive there). */
-    static void until(BooleanSupplier condition) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** Creates the activity that the app has just started, checking that it is the expected one. */
-    <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
+public class ScreensTest extends AppTest {
 
     JsonObject addresses() throws Exception {
         return call("listAddress", "userId", userId).getAsJsonObject("result");
