@@ -15,6 +15,42 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.admin.blinddatedemo.AppTest;
+import android.app.KeyguardManager;
+import android.content.pm.PackageManager;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.support.v4.app.Fragment;
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Switch;
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.example.admin.blinddatedemo.MainActivity;
+import com.example.admin.blinddatedemo.application.MyApplication;
+import com.example.admin.blinddatedemo.model.bean.SharkOffEnityNew;
+import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.ui.activity.HomeFaceActivity;
+import com.example.admin.blinddatedemo.ui.activity.HomeSharkActivity;
+import com.example.admin.blinddatedemo.ui.activity.IssueActivity;
+import com.example.admin.blinddatedemo.ui.activity.LoginActivity;
+import com.example.admin.blinddatedemo.ui.activity.SharkOffActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.Fingerprint2Activity;
+import com.example.admin.blinddatedemo.ui.activity.me.MapActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.MessageActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.MyVisiterActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.SetActivity;
+import com.example.admin.blinddatedemo.ui.fragment.prefecture.PrefectureFragment;
+import com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureNearFramgment;
+import com.example.admin.blinddatedemo.util.PreferenceUtils;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowSensor;
 import com.example.admin.blinddatedemo.EvenEnity.WXZFEvenBusEnity;
 import com.example.admin.blinddatedemo.R;
 import com.example.admin.blinddatedemo.model.bean.AddressEnity;
@@ -48,9 +84,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,6 +99,198 @@ public class ScreensTest extends AppTest {
 
     JsonObject addresses() throws Exception {
         return call("listAddress", "userId", userId).getAsJsonObject("result");
+    }
+
+    static int idCards = 0;
+
+    /** Verifies a member's identity with a well-formed new ID number, which also sets the sex. */
+    static void certify(String id, String sex) throws Exception {
+        String base = String.format("11010519900101%03d", ++idCards);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (base.charAt(i) - '0') * w[i];
+        }
+        call("idenAuthentication", "userId", id, "name", "测试", "sex", sex, "age", "30", "idCardNum", base + "10X98765432".charAt(sum % 11));
+    }
+
+    /** Another member of the given sex and nickname. */
+    static String member(String sex, String nickname) throws Exception {
+        String phone = String.format("1370000%04d", ++phones);
+        call("sendSms", "tel", phone);
+        call("register", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e");
+        String id = call("login", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e")
+                .getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
+        certify(id, sex);
+        call("updateUserInfo", "userId", id, "nickname", nickname);
+        return id;
+    }
+
+    /** Keeps the current member's profile as LoginActivity caches it. */
+    void cacheMe() throws Exception {
+        MySharedPreferences.setData(UserBean.sharedPreferences,
+                new Gson().fromJson(call("getPersonalCenter", "userId", userId), UserBean.class));
+    }
+
+    int unread(String count) {
+        try {
+            return call("otherMessage", "userId", userId).getAsJsonObject("result").getAsJsonObject("msgCount").get(count).getAsInt();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void faceMatchFindsTheNearestScoreOfTheOtherSex() throws Exception {
+        certify(userId, "男");
+        String her = member("女", "小美");
+        call("saveFaceScore", "userId", her, "faceScore", "75");
+        cacheMe();
+        HomeFaceActivity.startAction(host);
+        HomeFaceActivity unscored = next(HomeFaceActivity.class);
+        unscored.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("未能在头像中识别到正脸，请更换清晰的正脸头像", ShadowToast.getTextOfLatestToast());
+
+        call("saveFaceScore", "userId", userId, "faceScore", "70");
+        cacheMe();
+        HomeFaceActivity.startAction(host);
+        HomeFaceActivity face = next(HomeFaceActivity.class);
+        face.findViewById(R.id.tvSubmit).performClick();
+        until(() -> face.findViewById(R.id.lyLoad).getVisibility() == View.VISIBLE);
+        assertEquals("小美  颜值分：75", ((TextView) face.findViewById(R.id.tv)).getText().toString());
+        assertEquals(View.VISIBLE, face.findViewById(R.id.im5).getVisibility());
+        face.findViewById(R.id.imgHe).performClick();
+        assertEquals(her, shadowOf(app).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void shakingFindsMembersOfTheOtherSex() throws Exception {
+        certify(userId, "男");
+        String her = member("女", "小美");
+        SensorManager sensors = (SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        HomeSharkActivity.startAction(host);
+        next(HomeSharkActivity.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{0, 9.8f, 0}).build());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{20, 9.8f, 5}).build());
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        List<String> found = new ArrayList<>();
+        for (SharkOffEnityNew.ResultBean.UserInfosBean user : (List<SharkOffEnityNew.ResultBean.UserInfosBean>)
+                shadowOf(app).peekNextStartedActivity().getSerializableExtra("userInfoBeans")) {
+            found.add(user.getId());
+        }
+        assertTrue(found.contains(her));
+        assertFalse(found.contains(userId));
+        next(SharkOffActivity.class);
+    }
+
+    @Test
+    public void messageCentreCountsUntilTheListIsOpened() throws Exception {
+        String visitor = member("女", "小美");
+        call("getPersonalCenter", "userId", visitor, "isomerismId", userId, "type", "2");
+        MessageActivity.startAction(host);
+        ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        TextView visits = centre.get().findViewById(R.id.tvNumberFW);
+        until(() -> visits.getVisibility() == View.VISIBLE);
+        assertEquals("1", visits.getText().toString());
+        assertEquals(View.GONE, centre.get().findViewById(R.id.tvNumberXD).getVisibility());
+        centre.get().findViewById(R.id.lyFW).performClick();
+        next(MyVisiterActivity.class);
+        until(() -> unread("visitMsgCount") == 0);
+        centre.pause().resume();
+        until(() -> visits.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void nearbyTabShowsTheEmptyStateWithoutALocation() throws Exception {
+        MyApplication.lat = 0;
+        MyApplication.lnt = 0;
+        FragmentActivity tabs = Robolectric.setupActivity(FragmentActivity.class);
+        PrefectureFragment prefecture = new PrefectureFragment();
+        tabs.getSupportFragmentManager().beginTransaction().add(android.R.id.content, prefecture).commitNow();
+        ((ViewPager) prefecture.getView().findViewById(R.id.viewPager)).setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        Fragment near = null;
+        for (Fragment f : prefecture.getChildFragmentManager().getFragments()) {
+            near = f instanceof PrrfectureNearFramgment ? f : near;
+        }
+        assertEquals(View.VISIBLE, near.getView().findViewById(R.id.bland_ll).getVisibility());
+        near.getView().findViewById(R.id.tvIssue).performClick();
+        assertEquals(IssueActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsKeepTheLogInAndGiftChoicesAndLogOut() throws Exception {
+        SetActivity.startAction(host);
+        SetActivity set = next(SetActivity.class);
+        Switch gift = set.findViewById(R.id.switchGift);
+        assertTrue(gift.isChecked());
+        gift.performClick();
+        assertEquals("0", PreferenceUtils.getValue("switchGift", "1"));
+        Switch fingerprint = set.findViewById(R.id.switchZW);
+        fingerprint.performClick();
+        assertFalse(fingerprint.isChecked());
+        assertEquals("您手机暂不支持此功能", ShadowToast.getTextOfLatestToast());
+        supportFingerprints();
+        fingerprint.performClick();
+        assertEquals("1", PreferenceUtils.getValue("指纹", "0"));
+
+        set.findViewById(R.id.tvOut).performClick();
+        shownDialog().findViewById(R.id.submit).performClick();
+        assertNull(PreferenceUtils.getValue("userId", null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(set.isFinishing());
+    }
+
+    ShadowFingerprintManager fingerprints() {
+        return Shadow.extract(app.getSystemService(FingerprintManager.class));
+    }
+
+    void supportFingerprints() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        fingerprints().setIsHardwareDetected(true);
+        fingerprints().setDefaultFingerprints(1);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+    }
+
+    @Test
+    public void fingerprintLogsTheLastMemberBackIn() throws Exception {
+        supportFingerprints();
+        cacheMe();
+        PreferenceUtils.commit("指纹", "1");
+        PreferenceUtils.commit("userId", null);
+        Fingerprint2Activity.startAction(host);
+        Fingerprint2Activity fingerprint = next(Fingerprint2Activity.class);
+        // Robolectric has no AndroidKeyStore, so the scan cannot start here: the match is reported to the screen's callback
+        assertEquals("指纹识别启动失败", ((TextView) fingerprint.findViewById(R.id.tvText)).getText().toString());
+        Constructor<?> callback = Class.forName(Fingerprint2Activity.class.getName() + "$MyFingerCallBack")
+                .getDeclaredConstructor(Fingerprint2Activity.class);
+        callback.setAccessible(true);
+        ((FingerprintManagerCompat.AuthenticationCallback) callback.newInstance(fingerprint)).onAuthenticationSucceeded(null);
+        until(fingerprint::isFinishing);
+        assertEquals(userId, PreferenceUtils.getValue("userId", null));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void placePickedOnTheMapGoesToThePost() {
+        IssueActivity issue = Robolectric.buildActivity(IssueActivity.class, new Intent().putExtra("type", 0)).setup().get();
+        issue.findViewById(R.id.tvAddress).performClick();
+        MapActivity map = next(MapActivity.class);
+        PoiItem place = new PoiItem("1", new LatLonPoint(23.14, 113.32), "天河体育中心", "体育西路");
+        place.setProvinceName("广东省");
+        place.setCityName("广州市");
+        map.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 10, 1, new ArrayList<>(Collections.singletonList(place))), 1000);
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) map.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        assertTrue(map.isFinishing());
+        assertEquals("广东省广州市天河体育中心", ((TextView) issue.findViewById(R.id.tvAddress)).getText().toString());
     }
 
     @Test
