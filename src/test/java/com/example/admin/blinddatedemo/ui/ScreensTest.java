@@ -21,7 +21,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -88,7 +87,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -267,12 +265,8 @@ public class ScreensTest extends AppTest {
         PreferenceUtils.commit("userId", null);
         Fingerprint2Activity.startAction(host);
         Fingerprint2Activity fingerprint = next(Fingerprint2Activity.class);
-        // Robolectric has no AndroidKeyStore, so the scan cannot start here: the match is reported to the screen's callback
-        assertEquals("指纹识别启动失败", ((TextView) fingerprint.findViewById(R.id.tvText)).getText().toString());
-        Constructor<?> callback = Class.forName(Fingerprint2Activity.class.getName() + "$MyFingerCallBack")
-                .getDeclaredConstructor(Fingerprint2Activity.class);
-        callback.setAccessible(true);
-        ((FingerprintManagerCompat.AuthenticationCallback) callback.newInstance(fingerprint)).onAuthenticationSucceeded(null);
+        assertEquals("请进行指纹识别", ((TextView) fingerprint.findViewById(R.id.tvText)).getText().toString());
+        fingerprints().authenticationSucceeds();
         until(fingerprint::isFinishing);
         assertEquals(userId, PreferenceUtils.getValue("userId", null));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
