@@ -223,6 +223,9 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void logInSavesTheMemberAndRoutesByProfile() throws Exception {
+        // another member logged in here before, with face log-in on
+        MySharedPreferences.setData(UserBean.sharedPreferences, new Gson().fromJson("{result:{userInfo:{id:1}}}", UserBean.class));
+        PreferenceUtils.commit("人脸", "1");
         LoginActivity login = logInScreen();
         click(login, R.id.tvLogin);
         assertEquals("手机号码不能为空", toast());
@@ -239,6 +242,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(userId, PreferenceUtils.getValue("userId", null));
         assertEquals("1", PreferenceUtils.getValue("vip", null));
         assertEquals(userId, alias());
+        assertNull(PreferenceUtils.getValue("人脸", null));
         assertEquals(Integer.parseInt(userId), ((UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences))
                 .getResult().getUserInfo().getId());
         assertTrue(login.isFinishing());
