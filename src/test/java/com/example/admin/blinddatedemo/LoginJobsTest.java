@@ -246,21 +246,12 @@ public class LoginJobsTest extends AppTest {
         assertEquals(Integer.parseInt(userId), ((UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences))
                 .getResult().getUserInfo().getId());
         assertTrue(login.isFinishing());
-
-        verifyId();
-        fillProfile("headImage", "head.png", "occupation", "教师");
-        shadowOf(app).clearNextStartedActivities();
-        login = logInScreen();
-        type(login, R.id.edit_phone, phone());
-        type(login, R.id.edit_password, "123456");
-        click(login, R.id.tvLogin);
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    // ---- S3 ----
+    // ---- S3 (code refused, then registered up to the ID check: StartTest) ----
 
     @Test
-    public void registerChecksCodeAndAgreementThenAsksForId() throws Exception {
+    public void registerNeedsTheAgreementAndTheTextedPhone() throws Exception {
         LoginActivity login = logInScreen();
         ((TabLayout) login.findViewById(R.id.tl_mall)).getTabAt(1).select();
         assertEquals("注册", ((TextView) login.findViewById(R.id.tvLogin)).getText().toString());
@@ -273,18 +264,10 @@ public class LoginJobsTest extends AppTest {
         click(login, R.id.tvLogin);
         assertEquals("请先同意注册协议", toast());
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
-        type(login, R.id.edit_code, "000000".equals(Sms.code(server, phone)) ? "111111" : "000000");
+        type(login, R.id.edit_rg_phone, "13912340001");
         click(login, R.id.tvLogin);
-        assertEquals("验证码错误", toast());
-
-        type(login, R.id.edit_code, Sms.code(server, phone));
-        click(login, R.id.tvLogin);
-        Intent intent = started();
-        assertEquals(IdCardActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(0, intent.getIntExtra("type", 2));
-        assertEquals("注册成功", toast());
-        assertEquals(phone, PreferenceUtils.getValue("phone", null));
-        assertEquals("10000", call("login", "phone", phone, "password", "e80b5017098950fc58aad83c8c14978e").get("code").getAsString());
+        assertEquals("发送验证码的手机和注册的手机不同", toast());
+        assertEquals("该手机号未注册", call("login", "phone", "13912340001", "password", MD5_123456).get("message").getAsString());
     }
 
     // ---- S4 ----
