@@ -40,7 +40,6 @@ import com.example.admin.blinddatedemo.ui.activity.RegAddInfActivity;
 import com.example.admin.blinddatedemo.ui.activity.SplashActivity;
 import com.example.admin.blinddatedemo.ui.activity.WebActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.AddPersonalInfActivity;
-import com.example.admin.blinddatedemo.ui.activity.me.ChooseMateActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.Fingerprint2Activity;
 import com.example.admin.blinddatedemo.ui.activity.me.IdCardActivity;
 import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
@@ -74,9 +73,9 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import io.rong.imkit.IExtensionModule;
+import io.rong.imkit.RongExtensionManager;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
-import io.rong.imkit.RongExtensionManager;
 import server.Sms;
 
 /** Start, log-in and registration jobs (S1–S14) and the start-up, permission and push-alias jobs (Y1, Y4, Y5). */
