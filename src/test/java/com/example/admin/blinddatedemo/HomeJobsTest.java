@@ -1,0 +1,252 @@
+package com.example.admin.blinddatedemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
+import com.example.admin.blinddatedemo.ui.activity.HomeScreenActivity;
+import com.example.admin.blinddatedemo.ui.activity.ScreenListActivity;
+import com.example.admin.blinddatedemo.ui.dialog.ActivityFXDialog;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.model.bean.home.HomeList;
+import com.example.admin.blinddatedemo.util.MySharedPreferences;
+import com.example.admin.blinddatedemo.util.PreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Home tab jobs (H1-H25, G3-G5), each from where the app reaches it, against the server replacement. */
+public class HomeJobsTest extends AppTest {
+
+    static int ids = 0;
+
+    /** A valid ID card number of a person born 1990 (its sex digit odd for men), with its check digit. */
+    static String idCard(boolean man) {
+        String n = String.format("11010119900101%02d%d", ++ids % 100, man ? 1 : 2);
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int s = 0;
+        for (int i = 0; i < 17; i++) {
+            s += (n.charAt(i) - '0') * w[i];
+        }
+        return n + "10X98765432".charAt(s % 11);
+    }
+
+    /** A registered member of the given sex and nickname; returns its id. */
+    static String member(String sex, String nickname) throws Exception {
+        String phone = String.format("1390000%04d", ++phones);
+        call("sendSms", "tel", phone);
+        call("register", "phone", phone, "password", "p");
+        String id = call("login", "phone", phone, "password", "p").getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
+        call("idenAuthentication", "userId", id, "idCardNum", idCard(sex.equals("男")), "name", nickname, "sex", sex, "age", "30");
+        call("updateUserInfo", "userId", id, "nickname", nickname);
+        return id;
+    }
+
+    /** Gives the logged-in member a sex and keeps the profile as LoginActivity keeps it. */
+    void profile(String sex) throws Exception {
+        call("idenAuthentication", "userId", userId, "idCardNum", idCard(sex.equals("男")), "name", "我", "sex", sex, "age", "30");
+        call("updateUserInfo", "userId", userId, "nickname", "我");
+        JsonObject user = call("login", "phone", PreferenceUtils.getValue("phone", ""), "password", "e10adc3949ba59abbe56e057f20f883e");
+        UserBean bean = new Gson().fromJson(user, UserBean.class);
+        MySharedPreferences.setData(UserBean.sharedPreferences, bean);
+        PreferenceUtils.commit("vip", bean.getResult().getUserInfo().getAssociatorType());
+        PreferenceUtils.commit("sxfw", bean.getResult().getUserInfo().getBuyonlineStatus() + "");
+        PreferenceUtils.commit("bycs", bean.getResult().getUserInfo().getSurplusAppointmentNum());
+    }
+
+    static java.util.List<?> rows(RecyclerView list) {
+        return list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** A view of the shown row at position (the row itself for id 0), once the list has laid it out. */
+    static View row(RecyclerView list, int position, int id) throws InterruptedException {
+        until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View v = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? v : v.findViewById(id);
+    }
+
+    static String dialogText(Dialog d) {
+        StringBuilder b = new StringBuilder();
+        texts(d.getWindow().getDecorView(), b);
+        return b.toString();
+    }
+
+    static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView) {
+            b.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), b);
+            }
+        }
+    }
+
+    MainActivity home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        until(() -> rows(list).size() > 0);
+        return main;
+    }
+
+    @Test
+    public void tabShellGatesChatAndMeForGuests() throws Exception {
+        PreferenceUtils.commit("userId", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        bar.selectTab(4);
+        assertTrue(dialogText(shownDialog()).contains("您需要先登录"));
+        assertEquals(0, pager.getCurrentItem());
+        bar.selectTab(1);
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void scopeSameCityAndSameSexGate() throws Exception {
+        profile("男");
+        call("updateUserInfo", "userId", userId, "workCity", "杭州市");
+        String near = member("女", "小杭");
+        call("updateUserInfo", "userId", near, "workCity", "杭州市");
+        member("女", "小京");
+        MainActivity main = home();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        assertEquals(View.GONE, main.findViewById(R.id.tv3).getVisibility());
+        main.findViewById(R.id.tv2).performClick();
+        until(() -> rows(list).size() == 1);
+        assertEquals("小杭", ((HomeList.ResultBean.UserInfoListBean) rows(list).get(0)).getUserInfo().getNickname());
+    }
+
+    @Test
+    public void likeAndUnlikeFromTheList() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        MainActivity main = home();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        row(list, 0, R.id.lyCollect).performClick();
+        until(() -> "1".equals(((HomeList.ResultBean.UserInfoListBean) rows(list).get(0)).getThumpUpStatus()));
+        assertEquals(1, call("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size());
+        row(list, 0, R.id.lyCollect).performClick();
+        until(() -> "0".equals(((HomeList.ResultBean.UserInfoListBean) rows(list).get(0)).getThumpUpStatus()));
+        assertEquals(0, call("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size());
+    }
+
+    @Test
+    public void openAUserShowsTheDetails() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        MainActivity main = home();
+        row(main.findViewById(R.id.recyclerView), 0, R.id.lyHome).performClick();
+        HomeDetailsActivity details = next(HomeDetailsActivity.class);
+        until(() -> ((TextView) details.findViewById(R.id.tvUserName)).getText().toString().contains("小红"));
+    }
+
+    @Test
+    public void recommendedUsersPopUpLikes() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        MainActivity main = home();
+        until(() -> shownDialog() instanceof ActivityFXDialog);
+        RecyclerView cards = shownDialog().findViewById(R.id.recyclerView);
+        row(cards, 0, R.id.lyCollect).performClick();
+        until(() -> call0("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
+    }
+
+    @Test
+    public void quickMenuFaceMatchNeedsMembership() throws Exception {
+        profile("男");
+        member("女", "小红");
+        MainActivity main = home();
+        main.findViewById(R.id.txtLeft).performClick();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        RecyclerView items = menu.getContentView().findViewById(R.id.title_list);
+        row(items, 0, R.id.lyItem).performClick();
+        Dialog gate = shownDialog();
+        assertTrue(dialogText(gate).contains("付费会员"));
+        gate.findViewById(R.id.submit).performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("payVip"));
+    }
+
+    @Test
+    public void filterSearchListsMatches() throws Exception {
+        profile("男");
+        member("女", "小红");
+        member("女", "小兰");
+        MainActivity main = home();
+        main.findViewById(R.id.txtSetting).performClick();
+        HomeScreenActivity screen = next(HomeScreenActivity.class);
+        type(screen, R.id.etAddress, "小兰");
+        screen.findViewById(R.id.tvScreen).performClick();
+        ScreenListActivity result = next(ScreenListActivity.class);
+        RecyclerView list = result.findViewById(R.id.recyclerView);
+        until(() -> rows(list).size() == 1);
+    }
+
+    @Test
+    public void blockAUserFromTheDetails() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        HomeDetailsActivity details = details(her);
+        details.findViewById(R.id.imgOther).performClick();
+        RecyclerView items = shownDialog().findViewById(R.id.recyclerView);
+        row(items, 1, R.id.text_one).performClick();
+        shownDialog().findViewById(R.id.submit).performClick();
+        until(() -> call0("freeBlackList", "userId", userId).getAsJsonObject("result").getAsJsonArray("blackList").size() == 1);
+    }
+
+    @Test
+    public void paidServicesAskToBuy() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        HomeDetailsActivity details = details(her);
+        details.findViewById(R.id.tvCheck).performClick();
+        assertTrue(dialogText(shownDialog()).contains("需要购买上线服务"));
+        shownDialog().dismiss();
+        details.findViewById(R.id.tvYue).performClick();
+        assertTrue(dialogText(shownDialog()).contains("需要购买平台帮约服务"));
+    }
+
+    HomeDetailsActivity details(String id) throws Exception {
+        HomeDetailsActivity.startAction(host, id);
+        HomeDetailsActivity details = next(HomeDetailsActivity.class);
+        until(() -> ((TextView) details.findViewById(R.id.tvUserName)).getText().length() > 0);
+        return details;
+    }
+
+    static JsonObject call0(String name, String... kv) {
+        try {
+            return call(name, kv);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void browseOppositeSex() throws Exception {
+        profile("男");
+        member("女", "小红");
+        member("男", "小明");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        until(() -> rows(list).size() > 0);
+        assertEquals("小红", ((HomeList.ResultBean.UserInfoListBean) rows(list).get(0)).getUserInfo().getNickname());
+        assertEquals(1, rows(list).size());
+    }
+}
