@@ -1,35 +1,49 @@
 package com.example.admin.blinddatedemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
-import com.example.admin.blinddatedemo.ui.activity.HomeScreenActivity;
-import com.example.admin.blinddatedemo.ui.activity.ScreenListActivity;
-import com.example.admin.blinddatedemo.ui.dialog.ActivityFXDialog;
+import butterknife.internal.DebouncingOnClickListener;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
 import com.example.admin.blinddatedemo.model.bean.home.HomeList;
+import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
+import com.example.admin.blinddatedemo.ui.activity.HomeScreenActivity;
+import com.example.admin.blinddatedemo.ui.activity.InformActivity;
+import com.example.admin.blinddatedemo.ui.activity.ScreenListActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.AllPictureActivity;
+import com.example.admin.blinddatedemo.ui.dialog.ActivityFXDialog;
+import com.example.admin.blinddatedemo.ui.dialog.AdDialog;
+import com.example.admin.blinddatedemo.ui.dialog.CheckItemDialog;
+import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
+import com.example.admin.blinddatedemo.ui.dialog.CommomDialog;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Home tab jobs (H1-H25, G3-G5), each from where the app reaches it, against the server replacement. */
 public class HomeJobsTest extends AppTest {
@@ -58,6 +72,17 @@ public class HomeJobsTest extends AppTest {
         return id;
     }
 
+    /**
+     * ButterKnife ignores a click until the main looper has run the re-enable it posted after the last one; a test
+     * that ends right after a click leaves that post unrun, so each test starts with clicks enabled as the app does.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Gives the logged-in member a sex and keeps the profile as LoginActivity keeps it. */
     void profile(String sex) throws Exception {
         call("idenAuthentication", "userId", userId, "idCardNum", idCard(sex.equals("男")), "name", "我", "sex", sex, "age", "30");
@@ -79,6 +104,15 @@ public class HomeJobsTest extends AppTest {
         until(() -> list.findViewHolderForAdapterPosition(position) != null);
         View v = list.findViewHolderForAdapterPosition(position).itemView;
         return id == 0 ? v : v.findViewById(id);
+    }
+
+    /** The latest shown dialog of that type. */
+    static Dialog shown(Class<? extends Dialog> type) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            found = type.isInstance(d) && d.isShowing() ? d : found;
+        }
+        return found;
     }
 
     static String dialogText(Dialog d) {
@@ -113,7 +147,7 @@ public class HomeJobsTest extends AppTest {
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         ViewPager pager = main.findViewById(R.id.viewPager);
         bar.selectTab(4);
-        assertTrue(dialogText(shownDialog()).contains("您需要先登录"));
+        assertTrue(dialogText(shown(CommomDialog.class)).contains("您需要先登录"));
         assertEquals(0, pager.getCurrentItem());
         bar.selectTab(1);
         assertEquals(1, pager.getCurrentItem());
@@ -163,8 +197,8 @@ public class HomeJobsTest extends AppTest {
         profile("男");
         String her = member("女", "小红");
         MainActivity main = home();
-        until(() -> shownDialog() instanceof ActivityFXDialog);
-        RecyclerView cards = shownDialog().findViewById(R.id.recyclerView);
+        until(() -> shown(ActivityFXDialog.class) != null);
+        RecyclerView cards = shown(ActivityFXDialog.class).findViewById(R.id.recyclerView);
         row(cards, 0, R.id.lyCollect).performClick();
         until(() -> call0("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
     }
@@ -178,7 +212,7 @@ public class HomeJobsTest extends AppTest {
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         RecyclerView items = menu.getContentView().findViewById(R.id.title_list);
         row(items, 0, R.id.lyItem).performClick();
-        Dialog gate = shownDialog();
+        Dialog gate = shown(CommomDialog.class);
         assertTrue(dialogText(gate).contains("付费会员"));
         gate.findViewById(R.id.submit).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("url").contains("payVip"));
@@ -205,9 +239,9 @@ public class HomeJobsTest extends AppTest {
         String her = member("女", "小红");
         HomeDetailsActivity details = details(her);
         details.findViewById(R.id.imgOther).performClick();
-        RecyclerView items = shownDialog().findViewById(R.id.recyclerView);
+        RecyclerView items = shown(CheckItemDialog.class).findViewById(R.id.recyclerView);
         row(items, 1, R.id.text_one).performClick();
-        shownDialog().findViewById(R.id.submit).performClick();
+        shown(CommomDialog.class).findViewById(R.id.submit).performClick();
         until(() -> call0("freeBlackList", "userId", userId).getAsJsonObject("result").getAsJsonArray("blackList").size() == 1);
     }
 
@@ -217,10 +251,69 @@ public class HomeJobsTest extends AppTest {
         String her = member("女", "小红");
         HomeDetailsActivity details = details(her);
         details.findViewById(R.id.tvCheck).performClick();
-        assertTrue(dialogText(shownDialog()).contains("需要购买上线服务"));
-        shownDialog().dismiss();
+        assertTrue(dialogText(shown(CommomDialog.class)).contains("需要购买上线服务"));
+        shown(CommomDialog.class).dismiss();
         details.findViewById(R.id.tvYue).performClick();
-        assertTrue(dialogText(shownDialog()).contains("需要购买平台帮约服务"));
+        assertTrue(dialogText(shown(CommomDialog.class)).contains("需要购买平台帮约服务"));
+    }
+
+    @Test
+    public void startUpAdOpensTheActivitiesTab() throws Exception {
+        PreferenceUtils.commit("userId", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        Dialog ad = shown(AdDialog.class);
+        ad.findViewById(R.id.ly).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void giftBarrageTicksOnHome() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        server.store.recordGift(userId, her, "玫瑰", 2, 20);
+        MainActivity main = home();
+        TextSwitcher ticker = main.findViewById(R.id.teSwitcher);
+        until(() -> ((TextView) ticker.getCurrentView()).getText().toString().contains("玫瑰 x2"));
+    }
+
+    @Test
+    public void chatWithTheUserOpensTheConversation() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        details(her).findViewById(R.id.imgSay).performClick();
+        until(() -> {
+            Intent chat = shadowOf(app).peekNextStartedActivity();
+            return chat != null && chat.getData() != null && her.equals(chat.getData().getQueryParameter("targetId"));
+        });
+    }
+
+    @Test
+    public void certificationsNeedTheOwnOne() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        details(her).findViewById(R.id.tvIsEd).performClick();
+        assertTrue(dialogText(shown(Commom2Dialog.class)).contains("基于平台公平原则"));
+    }
+
+    @Test
+    public void reportAUserNeedsAType() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        details(her).findViewById(R.id.imgOther).performClick();
+        row(shown(CheckItemDialog.class).findViewById(R.id.recyclerView), 0, R.id.text_one).performClick();
+        InformActivity report = next(InformActivity.class);
+        report.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请选择举报类型", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void morePhotosOfTheUser() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        details(her).findViewById(R.id.tvPictureMore).performClick();
+        assertEquals(her, next(AllPictureActivity.class).getIntent().getStringExtra("userId"));
     }
 
     HomeDetailsActivity details(String id) throws Exception {
