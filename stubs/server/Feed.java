@@ -206,7 +206,7 @@ public class Feed {
         g.set("viewNum", g.l("viewNum") + 1);
         view.putAll(g);
         view.set("image", a.url(g.s("image")), "thumpUp", a.likes("8", g.s("id")));
-        return map("goods", view, "totalReceived", db.count("orders", "goodsId", g.s("id")), "orderId", o == null ? "" : o.s("id"),
+        return map("goods", view, "totalReceived", db.count("orders", "goodsId", g.s("id")), "orderId", o == null ? null : o.s("id"),
                 "thumpUpStatus", a.liked(r.s("userId"), "8", g.s("id")) ? "1" : "0");
     }
 

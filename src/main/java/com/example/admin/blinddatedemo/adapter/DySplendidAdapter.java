@@ -36,6 +36,7 @@ public class DySplendidAdapter extends BaseQuickAdapter<LineJCGoods.MomentList, 
         helper.addOnClickListener(R.id.ly);
         helper.addOnClickListener(R.id.imgGood);
         helper.addOnClickListener(R.id.lyGood);
+        helper.addOnClickListener(R.id.tvShare);
         // Every field comes from getMomentInfo(), which must be non-null for each item.
         helper.setText(R.id.tvTitle, item.getMomentInfo().getTitle());
         // The publish time is a string of epoch milliseconds, and a non-numeric value makes

@@ -449,6 +449,13 @@ public class DyLineOnFragment extends BaseFragment {
 
                 //webview
                 webView.loadData(getHtmlData(onLineGoods.getResult().getGoods().getDetailed()), "text/html; charset=UTF-8", null);
+                refresh = true;
+                pageNumber = 1;
+                hashMap.put("userId", PreferenceUtils.getValue("userId", ""));
+                hashMap.put("composeId", onLineGoods.getResult().getGoods().getId() + "");
+                hashMap.put("type", 3);
+                hashMap.put("pageNum", pageNumber);
+                dyPresenter.listComments(hashMap);
                 if (onLineGoods.getResult().getOrderId() == null || onLineGoods.getResult().getOrderId().equals("")) {
                     tvGet.setBackgroundColor(getResources().getColor(R.color.themetext));
                     tvGet.setText("免费领取");

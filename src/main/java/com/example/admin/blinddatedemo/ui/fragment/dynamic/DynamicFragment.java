@@ -30,6 +30,7 @@ public class DynamicFragment extends BaseFragment {
     private ArrayList<String> titleList = new ArrayList<String>() {
         {
             add("线上礼品");
+            add("线下活动");
             add("精彩瞬间");
         }
     };
@@ -45,6 +46,7 @@ public class DynamicFragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         fragmentList.add(new DyLineOnFragment());
+        fragmentList.add(new DyOffLineFragment());
         fragmentList.add(new DySplendidFragment());
         fragmentAdapter = new FragmentAdapter(this.getChildFragmentManager(), titleList, fragmentList);
         viewPager.setAdapter(fragmentAdapter);
