@@ -650,6 +650,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
     protected void onDestroy() {
         super.onDestroy();
         MyActivityManager.removeActivity(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

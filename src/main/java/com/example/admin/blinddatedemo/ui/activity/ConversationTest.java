@@ -187,6 +187,7 @@ public class ConversationTest extends SwipeBackAppCompatActivity implements Base
                             FileMessage fileMessage = FileMessage.obtain(Uri.parse("file://" + path));
                             if (fileMessage != null) {
                                 fileMessage.setType("bin");
+                                RongIM.getInstance().sendMessage(io.rong.imlib.model.Message.obtain(userId, Conversation.ConversationType.PRIVATE, fileMessage), null, null, null);
                             }
                         }
                     }

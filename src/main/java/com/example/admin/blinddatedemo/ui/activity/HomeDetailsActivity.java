@@ -858,10 +858,10 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            // Depends on the support TabLayout class declaring a field named mTabStrip. The lookup
+            // Depends on the support TabLayout class declaring a field named slidingTabIndicator. The lookup
             // and the read below only log their checked exceptions, and later lines use the
             // results directly.
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

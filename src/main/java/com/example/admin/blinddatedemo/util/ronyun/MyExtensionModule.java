@@ -32,6 +32,7 @@ public class MyExtensionModule extends DefaultExtensionModule {
         pluginModules.add(locPlugin);
         pluginModules.add(giftPlugin);
         pluginModules.add(imaPlugin);
+        pluginModules.add(videoPlugin);
 
         return pluginModules;
     }

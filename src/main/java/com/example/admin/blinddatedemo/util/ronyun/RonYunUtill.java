@@ -63,6 +63,7 @@ public class RonYunUtill {
                             Log.e("发送消息onError", message.getContent().toString());
                         }
                     });
+                    PreferenceUtils.commit("chatId", chatId + "," + targetId);
                     RongIM.getInstance().startPrivateChat(context, "" + targetId, title);
                 } else {
                     RongIM.getInstance().startPrivateChat(context, "" + targetId, title);

@@ -2,9 +2,14 @@ package com.example.admin.blinddatedemo.util.ronyun;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.app.Fragment;
 
+import com.example.admin.blinddatedemo.EvenEnity.GetVideo;
 import com.example.admin.blinddatedemo.R;
 
+import org.greenrobot.eventbus.EventBus;
+
+import io.rong.imkit.RongExtension;
 import io.rong.sight.SightPlugin;
 
 public class VideoPlugin extends SightPlugin {
@@ -21,4 +26,9 @@ public class VideoPlugin extends SightPlugin {
         return "小视频";
     }
 
+    /** 由聊天界面（ConversationTest）从相册选取视频 */
+    @Override
+    public void onClick(Fragment currentFragment, RongExtension extension) {
+        EventBus.getDefault().post(new GetVideo());
+    }
 }
