@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,7 +23,21 @@ import com.example.admin.blinddatedemo.AppTest;
 import com.example.admin.blinddatedemo.MainActivity;
 import com.example.admin.blinddatedemo.R;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.util.Enity;
 import com.example.admin.blinddatedemo.ui.activity.ActivityScanerCode;
+import com.example.admin.blinddatedemo.ui.activity.AddAddressActivity;
+import com.example.admin.blinddatedemo.ui.activity.PhotoActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.ActivityEducation;
+import com.example.admin.blinddatedemo.ui.activity.me.AllPictureActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.CarActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.ChooseMateActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.IdCardActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.MyAddressActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.MyFaceActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.RZOKActivity;
+import com.example.admin.blinddatedemo.ui.dialog.CheckItemDialog;
+import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
+import com.example.admin.blinddatedemo.ui.dialog.CommomDialog;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
 import com.example.admin.blinddatedemo.ui.activity.WebActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyBlacklistActivity;
@@ -34,12 +51,21 @@ import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /** The Me tab's jobs (JOBS.md section 6), from MainActivity's tab 4 against the server replacement. */
 public class MeJobsTest extends AppTest {
@@ -52,6 +78,12 @@ public class MeJobsTest extends AppTest {
     public void keepUser() throws Exception {
         JsonObject login = call("login", "phone", PreferenceUtils.getValue("phone", ""), "password", PASSWORD);
         MySharedPreferences.setData(UserBean.sharedPreferences, new Gson().fromJson(login, UserBean.class));
+    }
+
+    /** Runs what clicks left queued: ButterKnife re-enables its clicks (a static flag) through the looper. */
+    @After
+    public void settle() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Another registered member with a nickname; returns the id. */
@@ -70,6 +102,9 @@ public class MeJobsTest extends AppTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
         until(() -> "1".equals(PreferenceUtils.getValue("isVip", "")));
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // MainActivity's permission request, not a screen of the app
+        }
         return main.findViewById(R.id.tvIsIdCard).getRootView();
     }
 
@@ -77,9 +112,18 @@ public class MeJobsTest extends AppTest {
     void menu(int i) throws Exception {
         openMe();
         main.findViewById(R.id.imgMore).performClick();
-        Dialog dialog = shownDialog();
-        assertTrue(dialog instanceof MyItemDialog);
-        child(dialog.findViewById(R.id.recyclerView), i, R.id.ly).performClick();
+        child(dialog(MyItemDialog.class).findViewById(R.id.recyclerView), i, R.id.ly).performClick();
+    }
+
+    /** The latest shown dialog of that type (the home tab may pop up its own dialogs meanwhile). */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     /** Child view id of row i of a list, laid out as shown. */
@@ -200,17 +244,178 @@ public class MeJobsTest extends AppTest {
         MyOrderActivity list = next(MyOrderActivity.class);
         until(() -> rows(list) == 1);
         child(list.findViewById(R.id.recyclerView), 0, R.id.tv_pj).performClick();
-        AlertDialog ask = (AlertDialog) shownDialog();
+        AlertDialog ask = dialog(AlertDialog.class);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         child(list.findViewById(R.id.recyclerView), 0, R.id.tv_pj).performClick();
-        ask = (AlertDialog) shownDialog();
+        ask = dialog(AlertDialog.class);
         findEdit(ask).setText("很好");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> q("addGoodsComment", "userId", userId, "goodsId", order, "content", "再评").get("message").getAsString().equals("您已评价过"));
         child(list.findViewById(R.id.recyclerView), 0, R.id.tv_wl).performClick();
         assertTrue(started(WebActivity.class).getExtras().toString().contains("logistics/" + order));
+    }
+
+    @Test
+    public void partnerStandardIsPickedWithASuggestionAndSaved() throws Exception {
+        openMe();
+        main.findViewById(R.id.tvEditor).performClick();
+        ChooseMateActivity mate = next(ChooseMateActivity.class);
+        mate.findViewById(R.id.etAge).performClick();
+        pick(mate, 3, 2);
+        String age = ((TextView) mate.findViewById(R.id.etAge)).getText().toString();
+        assertTrue(age.matches("\\d+-\\d+"));
+        mate.findViewById(R.id.tvGetText).performClick();
+        until(() -> dialog(CheckItemDialog.class) != null);
+        TextView suggestion = (TextView) child(dialog(CheckItemDialog.class).findViewById(R.id.recyclerView), 0, R.id.text_one);
+        String text = suggestion.getText().toString();
+        suggestion.performClick();
+        assertEquals(text, ((TextView) mate.findViewById(R.id.etMore)).getText().toString());
+        mate.findViewById(R.id.tvSubmit).performClick();
+        until(mate::isFinishing);
+        JsonObject saved = call("getUserSelection", "userId", userId).getAsJsonObject("result").getAsJsonObject("spouseStandard");
+        assertEquals(age, saved.get("ageScope").getAsString());
+        assertEquals(text, saved.get("bewrite").getAsString());
+    }
+
+    @Test
+    public void idBadgeOpensCertificationUntilItIsDone() throws Exception {
+        openMe();
+        main.findViewById(R.id.tvIsIdCard).performClick();
+        assertEquals(1, started(IdCardActivity.class).getIntExtra("type", 0));
+        call("idenAuthentication", "userId", userId, "name", "张三", "idCardNum", "11010519491231002X", "sex", "1");
+        keepUser();
+        openMe();
+        main.findViewById(R.id.tvIsIdCard).performClick();
+        started(RZOKActivity.class);
+    }
+
+    @Test
+    public void educationIsSubmittedWithPickedDegreeAndDiploma() throws Exception {
+        openMe();
+        main.findViewById(R.id.tvIsEd).performClick();
+        ActivityEducation education = next(ActivityEducation.class);
+        education.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("学校名字不能为空", ShadowToast.getTextOfLatestToast());
+        type(education, R.id.etSchool, "中山大学");
+        education.findViewById(R.id.tvCarNumber).performClick();
+        child(dialog(CheckItemDialog.class).findViewById(R.id.recyclerView), 1, R.id.text_one).performClick();
+        assertEquals(Enity.xw.get(1), ((TextView) education.findViewById(R.id.tvCarNumber)).getText().toString());
+        education.findViewById(R.id.img).performClick();
+        pickImage(education);
+        until(() -> {
+            education.findViewById(R.id.tvSubmit).performClick();
+            return dialog(Commom2Dialog.class) != null;
+        });
+        JsonObject cert = call("AllAuthentication", "userId", userId).getAsJsonObject("result").getAsJsonObject("educationSelection");
+        assertEquals("2", cert.get("status").getAsString());
+        assertEquals("中山大学", cert.get("schoolName").getAsString());
+    }
+
+    @Test
+    public void carCertificationStopsWhereTheOcrTokenIsRefused() throws Exception {
+        openMe();
+        main.findViewById(R.id.tvIsCar).performClick();
+        CarActivity car = next(CarActivity.class);
+        idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("licence方式获取token失败"));
+        car.findViewById(R.id.imgCard).performClick();
+        assertEquals("token还未成功获取", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(car).getNextStartedActivity());
+        car.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请上传行驶证", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void faceCertificationIsForLifetimeMembersOnly() throws Exception {
+        openMe();
+        idle();
+        main.findViewById(R.id.tvIsFace).performClick();
+        Dialog upgrade = dialog(CommomDialog.class);
+        assertEquals("该功能只对付费会员开放，请先升级成为会员", ((TextView) upgrade.findViewById(R.id.content)).getText().toString());
+        upgrade.findViewById(R.id.submit).performClick();
+        assertTrue(started(WebActivity.class).getExtras().toString().contains("payVip"));
+        server.store.setVip(userId, "3", 0, 0);
+        keepUser();
+        openMe();
+        idle();
+        main.findViewById(R.id.tvIsFace).performClick();
+        started(MyFaceActivity.class);
+    }
+
+    @Test
+    public void addressIsPickedFromTheMenuAndEdited() throws Exception {
+        call("saveAddressInfo", "userId", userId, "name", "张三", "phone", "13800001111", "province", "广东省", "city", "广州市",
+                "area", "天河区", "detailedAddress", "体育西路1号");
+        menu(3);
+        MyAddressActivity list = next(MyAddressActivity.class);
+        until(() -> rows(list) == 1);
+        child(list.findViewById(R.id.recyclerView), 0, R.id.tvChange).performClick();
+        AddAddressActivity edit = next(AddAddressActivity.class);
+        type(edit, R.id.etName, "李四");
+        edit.findViewById(R.id.tvSubmit).performClick();
+        until(edit::isFinishing);
+        assertEquals("李四", call("listAddress", "userId", userId).getAsJsonObject("result").getAsJsonArray("addresses")
+                .get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void albumTakesPickedPhotosAndDeletesOne() throws Exception {
+        call("uploadPhoto", "userId", userId, "imageUrl", "a.png");
+        openMe();
+        until(() -> ((TextView) main.findViewById(R.id.tvPictureMore)).getText().toString().equals("查看更多"));
+        main.findViewById(R.id.tvPictureMore).performClick();
+        AllPictureActivity album = next(AllPictureActivity.class);
+        until(() -> rows(album) == 1);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        album.findViewById(R.id.txtSetting).performClick();
+        pickImage(album);
+        until(() -> rows(album) == 2);
+        child(album.findViewById(R.id.recyclerView), 0, R.id.img).performClick();
+        PhotoActivity photo = next(PhotoActivity.class);
+        photo.findViewById(R.id.tvSetting).performClick();
+        child(dialog(CheckItemDialog.class).findViewById(R.id.recyclerView), Enity.xxzp.size() - 2, R.id.text_one).performClick();
+        until(() -> rows(album) == 1);
+        assertEquals(1, call("viewBigImage", "userId", userId).getAsJsonObject("result").get("count").getAsInt());
+    }
+
+    /** Answers the image picker the screen has just opened with one picked PNG. */
+    void pickImage(Activity screen) throws Exception {
+        File png = File.createTempFile("pick", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        Intent picked = new Intent().putExtra("extraResultMedia",
+                new ArrayList<>(Collections.singletonList(new LocalMedia(png.getPath(), "", png.getPath(), "image/png"))));
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+    }
+
+    /** Turns the wheels of the picker shown over the screen to the given rows and confirms. */
+    static void pick(Activity screen, int... rows) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        ViewGroup picker = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        List<View> wheels = new ArrayList<>();
+        collect(picker, NumberPicker.class, wheels);
+        for (int i = 0; i < rows.length; i++) {
+            ((NumberPicker) wheels.get(i)).setValue(rows[i]);
+        }
+        List<View> texts = new ArrayList<>();
+        collect(picker, TextView.class, texts);
+        for (View t : texts) {
+            if (((TextView) t).getText().toString().equals("确定")) {
+                t.performClick();
+            }
+        }
+    }
+
+    static void collect(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
     }
 
     /** call(...) for use inside until(...). */
