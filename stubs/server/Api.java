@@ -928,7 +928,10 @@ public class Api {
 
     public Object giftRebate(Req r) {
         long from = r.s("beginTime").isEmpty() ? 0 : num(r.s("beginTime")) - 1;
-        return rebates(me(r), from, r.s("endTime").isEmpty() ? Long.MAX_VALUE : num(r.s("endTime")));
+        Row out = rebates(me(r), from, r.s("endTime").isEmpty() ? Long.MAX_VALUE : num(r.s("endTime")));
+        // statusCode 1 asks for the gift rebates, 2 for the membership rebates: the screens tell the replies apart by the list present
+        out.remove(r.s("statusCode").equals("1") ? "vipRebateDetail" : r.s("statusCode").equals("2") ? "giftDetail" : "");
+        return out;
     }
 
     /** One withdrawal: the rebates earned since the one before it. */

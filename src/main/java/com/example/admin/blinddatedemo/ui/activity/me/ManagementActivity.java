@@ -225,7 +225,7 @@ public class ManagementActivity extends SwipeBackAppCompatActivity {
     private List<Fragment> getFragments() {
         vpMain = (ViewPager) findViewById(R.id.vp_main);
         List<Fragment> xxx = new ArrayList<Fragment>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             xxx.add(GuideFragment.newInstance(i));
         }
         return xxx;
