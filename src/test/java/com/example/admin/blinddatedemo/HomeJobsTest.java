@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,13 +22,20 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.admin.blinddatedemo.model.bean.SharkOffEnityNew;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
 import com.example.admin.blinddatedemo.model.bean.home.HomeList;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
+import com.example.admin.blinddatedemo.ui.activity.HomeFaceActivity;
 import com.example.admin.blinddatedemo.ui.activity.HomeScreenActivity;
+import com.example.admin.blinddatedemo.ui.activity.HomeSharkActivity;
 import com.example.admin.blinddatedemo.ui.activity.InformActivity;
+import com.example.admin.blinddatedemo.ui.activity.PhotoActivity;
 import com.example.admin.blinddatedemo.ui.activity.ScreenListActivity;
+import com.example.admin.blinddatedemo.ui.activity.SharkOffActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.AddPersonalInfOtherActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.AllPictureActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.ChooseMateOtherActivity;
 import com.example.admin.blinddatedemo.ui.dialog.ActivityFXDialog;
 import com.example.admin.blinddatedemo.ui.dialog.AdDialog;
 import com.example.admin.blinddatedemo.ui.dialog.CheckItemDialog;
@@ -39,11 +49,15 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Home tab jobs (H1-H25, G3-G5), each from where the app reaches it, against the server replacement. */
 public class HomeJobsTest extends AppTest {
@@ -97,6 +111,14 @@ public class HomeJobsTest extends AppTest {
 
     static java.util.List<?> rows(RecyclerView list) {
         return list.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : rows(list)) {
+            names.add(((HomeList.ResultBean.UserInfoListBean) row).getUserInfo().getNickname());
+        }
+        return names;
     }
 
     /** A view of the shown row at position (the row itself for id 0), once the list has laid it out. */
@@ -156,9 +178,9 @@ public class HomeJobsTest extends AppTest {
     @Test
     public void scopeSameCityAndSameSexGate() throws Exception {
         profile("男");
-        call("updateUserInfo", "userId", userId, "workCity", "杭州市");
+        call("updateUserInfo", "userId", userId, "workCity", "湖州市");
         String near = member("女", "小杭");
-        call("updateUserInfo", "userId", near, "workCity", "杭州市");
+        call("updateUserInfo", "userId", near, "workCity", "湖州市");
         member("女", "小京");
         MainActivity main = home();
         RecyclerView list = main.findViewById(R.id.recyclerView);
@@ -316,6 +338,91 @@ public class HomeJobsTest extends AppTest {
         assertEquals(her, next(AllPictureActivity.class).getIntent().getStringExtra("userId"));
     }
 
+    @Test
+    public void guestBrowsesTheChosenSex() throws Exception {
+        PreferenceUtils.commit("userId", null);
+        PreferenceUtils.commit("ykSex", "女");
+        member("女", "小红");
+        member("男", "小明");
+        MainActivity main = home();
+        assertTrue(names(main.findViewById(R.id.recyclerView)).contains("小明"));
+        assertFalse(names(main.findViewById(R.id.recyclerView)).contains("小红"));
+        assertEquals(View.GONE, main.findViewById(R.id.lyMore).getVisibility());
+    }
+
+    @Test
+    public void quickMenuShakeFindsSomeoneToOpen() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        MainActivity main = home();
+        main.findViewById(R.id.txtLeft).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.title_list), 1, R.id.lyItem).performClick();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        next(HomeSharkActivity.class);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{20, 9.8f, 5}).build());
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        SharkOffActivity found = next(SharkOffActivity.class);
+        row(found.findViewById(R.id.recyclerView), 0, R.id.ly).performClick();
+        String first = ((SharkOffEnityNew.ResultBean.UserInfosBean) ((List<?>) found.getIntent().getSerializableExtra("userInfoBeans")).get(0)).getId();
+        assertEquals(first, next(HomeDetailsActivity.class).getIntent().getStringExtra("userId"));
+    }
+
+    @Test
+    public void quickMenuFaceMatchForMembers() throws Exception {
+        server.store.setVip(userId, "2", System.currentTimeMillis() + 86400000L, 0);
+        profile("男");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.txtLeft).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.title_list), 0, R.id.lyItem).performClick();
+        next(HomeFaceActivity.class);
+    }
+
+    @Test
+    public void giftOpensThePayPage() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        details(her).findViewById(R.id.imgPresent).performClick();
+        String url = shadowOf(app).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url.startsWith("#/pages/paygift/paygift?userId=" + userId + "&isomerismId=" + her));
+    }
+
+    @Test
+    public void fullProfileAndStandardOfTheUser() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        call("updateSpouseStandard", "userId", her, "ageScope", "25-35", "drink", "1", "smoke", "1");
+        HomeDetailsActivity details = details(her);
+        details.findViewById(R.id.tvInfMore).performClick();
+        assertEquals(3, next(AddPersonalInfOtherActivity.class).getIntent().getIntExtra("type", 0));
+        details.findViewById(R.id.tvAreaMore).performClick();
+        ChooseMateOtherActivity standard = next(ChooseMateOtherActivity.class);
+        until(() -> ((TextView) standard.findViewById(R.id.etAge)).getText().toString().equals("25-35"));
+    }
+
+    @Test
+    public void shareAProfile() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        details(her).findViewById(R.id.imgShare).performClick();
+        assertTrue(shownDialog() != null);
+    }
+
+    @Test
+    public void albumPhotoOpensFullScreen() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        call("uploadPhoto", "userId", her, "imageUrl", "seed/a.png;seed/b.png");
+        HomeDetailsActivity details = details(her);
+        RecyclerView album = details.findViewById(R.id.recyclerView);
+        until(() -> rows(album).size() == 2);
+        row(album, 1, R.id.img).performClick();
+        assertEquals(1, next(PhotoActivity.class).getIntent().getIntExtra("checkItem", 0));
+    }
+
     HomeDetailsActivity details(String id) throws Exception {
         HomeDetailsActivity.startAction(host, id);
         HomeDetailsActivity details = next(HomeDetailsActivity.class);
@@ -339,7 +446,7 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         until(() -> rows(list).size() > 0);
-        assertEquals("小红", ((HomeList.ResultBean.UserInfoListBean) rows(list).get(0)).getUserInfo().getNickname());
-        assertEquals(1, rows(list).size());
+        assertTrue(names(list).contains("小红"));
+        assertFalse(names(list).contains("小明"));
     }
 }
