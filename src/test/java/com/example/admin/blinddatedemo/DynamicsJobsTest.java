@@ -181,7 +181,7 @@ public class DynamicsJobsTest extends AppTest {
         row(pick.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.ly).performClick();
         confirm();
         until(() -> text(page, R.id.tvGet).equals("已领取"));
-        assertEquals("礼品领取成功，请注意查收", toast());
+        assertTrue(call("getOnLineGoods", "userId", userId).getAsJsonObject("result").has("orderId"));
     }
 
     /** D14: the gift's comment page (type 3) adds a comment; an empty one is refused on the screen. */
@@ -258,5 +258,87 @@ public class DynamicsJobsTest extends AppTest {
         row(mine.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.ly).performClick();
         DyOfflineDetailActivity2 detail = next(DyOfflineDetailActivity2.class);
         until(() -> text(detail.getWindow().getDecorView(), R.id.tvTitle).equals("周末户外徒步交友"));
+    }
+
+    // ---- 动态 in the 专区 tab ----
+
+    /** The app opened anew, so that its lists load what was seeded meanwhile. */
+    private View dynamics() {
+        closeMain();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        tab(1);
+        ((ViewPager) fragment(com.example.admin.blinddatedemo.ui.fragment.prefecture.PrefectureFragment.class).getView()
+                .findViewById(R.id.viewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        return fragment(com.example.admin.blinddatedemo.ui.fragment.prefecture.dynamic.DynamicFragment.class).getView();
+    }
+
+    private static String first(String list, String field) throws Exception {
+        return call("listAllDynamic", "userId", list.split(",")[0], "statusCode", list.split(",")[1]).getAsJsonObject("result")
+                .getAsJsonArray("dynamic").get(0).getAsJsonObject().get(field).getAsString();
+    }
+
+    /** D1, D3, D4, D5: all dynamics; a like kept by the server, same-sex refused; the poster's profile; the share page. */
+    @Test
+    public void browseDynamics() throws Exception {
+        String her = member("女"), him = member("男");
+        call("pushDynamic", "userId", him, "content", "他的动态", "typeCode", "1");
+        call("pushDynamic", "userId", her, "content", "她的动态", "typeCode", "1");
+        View page = dynamics();
+        until(() -> text(row(page, R.id.recyclerView, 0), R.id.tvContent).equals("她的动态"));
+        row(page, R.id.recyclerView, 0).findViewById(R.id.imgGood).performClick();
+        until(() -> text(row(page, R.id.recyclerView, 0), R.id.tvGood).equals("1"));
+        assertEquals("1", first(userId + ",1", "praiseStatus"));
+        row(page, R.id.recyclerView, 1).findViewById(R.id.imgGood).performClick();
+        assertEquals("同性不能互动", toast());
+        row(page, R.id.recyclerView, 0).findViewById(R.id.imgHead).performClick();
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(her, profile.getStringExtra("userId"));
+        row(page, R.id.recyclerView, 0).findViewById(R.id.tvShare).performClick();
+        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").contains("sharedisplay?referrerId=" + userId));
+    }
+
+    /** D2: a text dynamic published from the list, which then shows it; an empty one is refused by the server. */
+    @Test
+    public void publishDynamic() throws Exception {
+        View page = dynamics();
+        page.findViewById(R.id.tvIssue).performClick();
+        com.example.admin.blinddatedemo.ui.activity.IssueActivity issue = next(com.example.admin.blinddatedemo.ui.activity.IssueActivity.class);
+        issue.findViewById(R.id.txtSetting).performClick();
+        until(() -> "内容不能为空".equals(toast()));
+        type(issue, R.id.etContent, "今天天气很好");
+        issue.findViewById(R.id.txtSetting).performClick();
+        until(issue::isFinishing);
+        until(() -> text(row(page, R.id.recyclerView, 0), R.id.tvContent).equals("今天天气很好"));
+        assertEquals("今天天气很好", first(userId + ",5", "content"));
+    }
+
+    /** D7, D8: a dynamic's comments - add one, reply to it; the own dynamic is deleted from its menu. */
+    @Test
+    public void dynamicComments() throws Exception {
+        call("pushDynamic", "userId", userId, "content", "我的动态", "typeCode", "1");
+        View page = dynamics();
+        until(() -> text(row(page, R.id.recyclerView, 0), R.id.tvContent).equals("我的动态"));
+        row(page, R.id.recyclerView, 0).findViewById(R.id.tvSay).performClick();
+        com.example.admin.blinddatedemo.ui.activity.DyCommentOneActivity detail = next(com.example.admin.blinddatedemo.ui.activity.DyCommentOneActivity.class);
+        View root = detail.getWindow().getDecorView();
+        detail.findViewById(R.id.tvSend).performClick();
+        assertEquals("内容不能为空", toast());
+        type(detail, R.id.etSay, "第一条评论");
+        detail.findViewById(R.id.tvSend).performClick();
+        until(() -> text(root, R.id.tvCommentNumber).equals("评论（1)"));
+
+        row(root, R.id.recyclerView2, 0).findViewById(R.id.ly).performClick();
+        com.example.admin.blinddatedemo.ui.activity.DyCommentTwoActivity replies = next(com.example.admin.blinddatedemo.ui.activity.DyCommentTwoActivity.class);
+        type(replies, R.id.etSay, "回复一下");
+        replies.findViewById(R.id.tvSend).performClick();
+        until(() -> ((RecyclerView) replies.findViewById(R.id.recyclerView2)).getAdapter().getItemCount() > 0);
+
+        detail.findViewById(R.id.txtSetting).performClick();
+        row(shownDialog().getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.text_one).performClick();
+        until(detail::isFinishing);
+        assertEquals(0, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
     }
 }

@@ -472,6 +472,7 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
