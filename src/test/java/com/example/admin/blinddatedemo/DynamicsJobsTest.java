@@ -341,4 +341,48 @@ public class DynamicsJobsTest extends AppTest {
         until(detail::isFinishing);
         assertEquals(0, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
     }
+
+    /** D9, D10: my dynamics from 我的 (tvDy), their messages and the commented dynamic; the own dynamic is deleted there. */
+    @Test
+    public void myDynamicsAndMessages() throws Exception {
+        String her = member("女");
+        call("pushDynamic", "userId", userId, "content", "我的心情", "typeCode", "1");
+        String id = first(userId + ",5", "id");
+        call("addComment", "userId", her, "composeId", id, "type", "1", "comment", "真好");
+        tab(4);
+        fragment(com.example.admin.blinddatedemo.ui.fragment.me.MeFragment.class).getView().findViewById(R.id.tvDy).performClick();
+        com.example.admin.blinddatedemo.ui.activity.me.MyDyActivity mine = next(com.example.admin.blinddatedemo.ui.activity.me.MyDyActivity.class);
+        View list = mine.getWindow().getDecorView();
+        until(() -> text(row(list, R.id.recyclerView, 0), R.id.tvContent).equals("我的心情"));
+
+        mine.findViewById(R.id.txtSetting).performClick();
+        com.example.admin.blinddatedemo.ui.activity.me.MyDyMessageActivity messages = next(com.example.admin.blinddatedemo.ui.activity.me.MyDyMessageActivity.class);
+        row(messages.getWindow().getDecorView(), R.id.recyclerView, 0).findViewById(R.id.ly).performClick();
+        until(() -> { ShadowLooper.idleMainLooper(); return shadowOf(app).peekNextStartedActivity() != null; });
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals("我的心情", ((com.example.admin.blinddatedemo.model.bean.prefecture.ListAllDynamic.ResultBean.DynamicBean)
+                detail.getSerializableExtra("dynamicBean")).getContent());
+
+        row(list, R.id.recyclerView, 0).findViewById(R.id.tvText).performClick();
+        confirm();
+        until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
+        assertEquals(0, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
+    }
+
+    // ---- 专区 tab ----
+
+    /** P1, P2: the prefecture cards of the 专区 tab; a card opens its members, who are the server's members of that prefecture. */
+    @Test
+    public void prefectureCards() throws Exception {
+        String her = member("女");
+        call("updateUserInfo", "userId", her, "prefecture", "1", "nickname", "小美");
+        tab(1);
+        View page = fragment(com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureFriendFragment2.class).getView();
+        View card = row(page, R.id.recyclerView, 0);
+        assertEquals("海归专区", text(card, R.id.tvText));
+        card.performClick();
+        com.example.admin.blinddatedemo.ui.activity.ScreenListActivity members = next(com.example.admin.blinddatedemo.ui.activity.ScreenListActivity.class);
+        assertEquals("海归专区", text(members.getWindow().getDecorView(), R.id.txtTitle));
+        until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) members.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 1);
+    }
 }
