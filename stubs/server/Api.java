@@ -46,6 +46,8 @@ public class Api {
     static final String[] CERT = {"", "identityApprove", "visualizeAuthentication", "carAuthentication", "hlHousesAuthentication", "educationSelection"};
     static final String[] FLAG = {"", "idenAuthentication", "visualizeAuthentication", "carAuthentication", "housesAuthentication", "educationAuthentication"};
     static final Random RND = new Random();
+    /** Stored files are served under base + FILES + key: the app takes a key back from the part after "com//". */
+    static final String FILES = "files/com//";
 
     final Store db;
     final String base;
@@ -116,14 +118,14 @@ public class Api {
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String k = m.group().trim();
-            m.appendReplacement(sb, Matcher.quoteReplacement(k.startsWith("http") ? k : base + "files/" + k));
+            m.appendReplacement(sb, Matcher.quoteReplacement(k.startsWith("http") ? k : base + FILES + k));
         }
         return m.appendTail(sb).toString();
     }
 
     /** Stored form of uploaded keys sent back by the app: ";"-joined, own URLs cut to keys. */
     String keys(String s) {
-        return s.replace(base + "files/", "").replace(',', ';');
+        return s.replace(base + FILES, "").replace(base + "files/", "").replace(',', ';');
     }
 
     static long num(String s) {

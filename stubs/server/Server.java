@@ -106,7 +106,7 @@ public class Server {
         String name = ex.getRequestURI().getPath().substring(1);
         byte[] body = readAll(ex.getRequestBody());
         if (name.startsWith("files/")) {
-            file(ex, name.substring(6));
+            file(ex, name.substring(6).replaceFirst("^com//", ""));
             return;
         }
         Map<String, Object> reply = new LinkedHashMap<>();

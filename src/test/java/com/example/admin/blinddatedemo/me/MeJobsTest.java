@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,7 +28,10 @@ import com.example.admin.blinddatedemo.model.bean.UserBean;
 import com.example.admin.blinddatedemo.util.Enity;
 import com.example.admin.blinddatedemo.ui.activity.ActivityScanerCode;
 import com.example.admin.blinddatedemo.ui.activity.AddAddressActivity;
+import com.example.admin.blinddatedemo.ui.activity.HobbyActivity;
 import com.example.admin.blinddatedemo.ui.activity.PhotoActivity;
+import com.example.admin.blinddatedemo.ui.activity.RegAddInfActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.AddPersonalInfOlderActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.ActivityEducation;
 import com.example.admin.blinddatedemo.ui.activity.me.AllPictureActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.CarActivity;
@@ -47,6 +52,7 @@ import com.example.admin.blinddatedemo.ui.activity.me.MyOrderActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyUserActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyVisiterActivity;
 import com.example.admin.blinddatedemo.ui.dialog.MyItemDialog;
+import com.example.admin.blinddatedemo.ui.fragment.me.MeFragment;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
@@ -97,7 +103,7 @@ public class MeJobsTest extends AppTest {
         return id;
     }
 
-    /** The Me tab (4) of the main screen, once its profile answer has arrived. */
+    /** The Me tab (4) of the main screen, once its profile answer has arrived; returns its view. */
     View openMe() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
@@ -105,7 +111,12 @@ public class MeJobsTest extends AppTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // MainActivity's permission request, not a screen of the app
         }
-        return main.findViewById(R.id.tvIsIdCard).getRootView();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** Picks entry i of the more menu (MyItemDialog) on the Me tab. */
@@ -378,6 +389,44 @@ public class MeJobsTest extends AppTest {
         child(dialog(CheckItemDialog.class).findViewById(R.id.recyclerView), Enity.xxzp.size() - 2, R.id.text_one).performClick();
         until(() -> rows(album) == 1);
         assertEquals(1, call("viewBigImage", "userId", userId).getAsJsonObject("result").get("count").getAsInt());
+    }
+
+    @Test
+    public void basicProfileIsSavedKeepingTheCoverPicture() throws Exception {
+        call("updateUserInfo", "userId", userId, "nickname", "小明", "headImage", "a.png", "selfIntroduction", "你好",
+                "prefecture", "1", "workProvince", "广东省", "workCity", "广州市", "workArea", "天河区");
+        keepUser();
+        openMe();
+        main.findViewById(R.id.ly).performClick();
+        RegAddInfActivity basic = next(RegAddInfActivity.class);
+        type(basic, R.id.etName, "");
+        basic.findViewById(R.id.tvNext).performClick();
+        assertEquals("请填完整信息", ShadowToast.getTextOfLatestToast());
+        type(basic, R.id.etName, "大明");
+        basic.findViewById(R.id.tvNext).performClick();
+        until(basic::isFinishing);
+        JsonObject me = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
+        assertEquals("大明", me.get("nickname").getAsString());
+        assertTrue(me.get("headImage").getAsString().endsWith("com//a.png"));
+    }
+
+    @Test
+    public void detailedProfileTakesHobbiesPickedOnTheirScreen() throws Exception {
+        View me = openMe();
+        ((TabLayout) me.findViewById(R.id.tl_mall)).getTabAt(1).select();
+        me.findViewById(R.id.tvPictureMore).performClick();
+        AddPersonalInfOlderActivity detail = next(AddPersonalInfOlderActivity.class);
+        detail.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请填完整信息", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvHobby).performClick();
+        HobbyActivity hobbies = next(HobbyActivity.class);
+        until(() -> rows(hobbies) > 2);
+        child(hobbies.findViewById(R.id.recyclerView), 0, R.id.ly).performClick();
+        child(hobbies.findViewById(R.id.recyclerView), 2, R.id.ly).performClick();
+        hobbies.findViewById(R.id.txtSetting).performClick();
+        assertTrue(hobbies.isFinishing());
+        assertEquals("旅游,电影,", ((TextView) detail.findViewById(R.id.tvHobby)).getText().toString());
     }
 
     /** Answers the image picker the screen has just opened with one picked PNG. */
