@@ -33,6 +33,7 @@ import com.example.admin.blinddatedemo.ui.activity.PhotoActivity;
 import com.example.admin.blinddatedemo.ui.activity.RegAddInfActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.AddPersonalInfOlderActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.ActivityEducation;
+import com.example.admin.blinddatedemo.ui.activity.me.ActivityHouse;
 import com.example.admin.blinddatedemo.ui.activity.me.AllPictureActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.CarActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.ChooseMateActivity;
@@ -40,6 +41,7 @@ import com.example.admin.blinddatedemo.ui.activity.me.IdCardActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyAddressActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyFaceActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.RZOKActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.VideoActivity;
 import com.example.admin.blinddatedemo.ui.dialog.CheckItemDialog;
 import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
 import com.example.admin.blinddatedemo.ui.dialog.CommomDialog;
@@ -339,6 +341,16 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
+    public void houseAndVideoBadgesOpenTheirCertification() throws Exception {
+        openMe();
+        main.findViewById(R.id.tvIsHouse).performClick();
+        started(ActivityHouse.class);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tvIsVideo).performClick();
+        started(VideoActivity.class);
+    }
+
+    @Test
     public void faceCertificationIsForLifetimeMembersOnly() throws Exception {
         openMe();
         idle();
@@ -397,7 +409,7 @@ public class MeJobsTest extends AppTest {
                 "prefecture", "1", "workProvince", "广东省", "workCity", "广州市", "workArea", "天河区");
         keepUser();
         openMe();
-        main.findViewById(R.id.ly).performClick();
+        main.findViewById(R.id.lyTt).performClick();
         RegAddInfActivity basic = next(RegAddInfActivity.class);
         type(basic, R.id.etName, "");
         basic.findViewById(R.id.tvNext).performClick();
@@ -411,7 +423,12 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void detailedProfileTakesHobbiesPickedOnTheirScreen() throws Exception {
+    public void detailedProfileIsSavedWithHobbiesPickedOnTheirScreen() throws Exception {
+        call("idenAuthentication", "userId", userId, "name", "张三", "idCardNum", "440106199001011235", "sex", "1", "birthDate", "631152000000");
+        call("updateUserInfo", "userId", userId, "nickname", "小明", "stature", "170", "annualEarnings", "10-20万", "bloodType", "A型",
+                "workProvince", "广东省", "workCity", "广州市", "workArea", "天河区", "marriageTime", "一年内", "religion", "无",
+                "occupation", "教师", "drink", "1", "smoke", "1", "seqencingInHome", "1");
+        keepUser();
         View me = openMe();
         ((TabLayout) me.findViewById(R.id.tl_mall)).getTabAt(1).select();
         me.findViewById(R.id.tvPictureMore).performClick();
@@ -427,6 +444,17 @@ public class MeJobsTest extends AppTest {
         hobbies.findViewById(R.id.txtSetting).performClick();
         assertTrue(hobbies.isFinishing());
         assertEquals("旅游,电影,", ((TextView) detail.findViewById(R.id.tvHobby)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvMoney).performClick();
+        pick(detail, 2);
+        String money = ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString();
+        assertEquals(Enity.nsr.get(2), money);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvSubmit).performClick();
+        until(detail::isFinishing);
+        JsonObject saved = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
+        assertEquals("旅游,电影,", saved.get("hobby").getAsString());
+        assertEquals(money, saved.get("annualEarnings").getAsString());
     }
 
     /** Answers the image picker the screen has just opened with one picked PNG. */
