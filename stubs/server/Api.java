@@ -1107,7 +1107,8 @@ public class Api {
     }
 
     public Object getVersion(Req r) {
-        return Store.GSON.fromJson(db.seed("version"), Row.class);
+        Row v = Store.GSON.fromJson(db.seed("version"), Row.class);
+        return v.set("url", url(v.s("url")));
     }
 
     public Object enteringSpread(Req r) {

@@ -3,19 +3,13 @@ package com.example.admin.blinddatedemo.fingerprint;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.os.Build;
-import android.security.keystore.KeyGenParameterSpec;
-import android.security.keystore.KeyProperties;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
 
-import java.security.KeyStore;
 
-import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 
 /**
- * 指纹识别：检查设备是否支持，用 AndroidKeyStore 中的密钥开始 / 取消识别
+ * 指纹识别：检查设备是否支持，开始 / 取消识别（调用方只要结果，不用加密对象）
  */
 public class FingerPrintHelper {
 
@@ -55,7 +49,7 @@ public class FingerPrintHelper {
 
     public void startFingerPrint(FingerprintManagerCompat.AuthenticationCallback callback) throws Exception {
         cancellationSignal = new CancellationSignal();
-        manager.authenticate(new FingerprintManagerCompat.CryptoObject(createCipher()), 0, cancellationSignal, callback, null);
+        manager.authenticate(null, 0, cancellationSignal, callback, null);
     }
 
     public void stopFingerPrint() {
@@ -63,23 +57,5 @@ public class FingerPrintHelper {
             cancellationSignal.cancel();
             cancellationSignal = null;
         }
-    }
-
-    private Cipher createCipher() throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        if (!keyStore.containsAlias(keyName)) {
-            KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-            generator.init(new KeyGenParameterSpec.Builder(keyName, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                    .setBlockModes(KeyProperties.BLOCK_MODE_CBC)
-                    .setUserAuthenticationRequired(true)
-                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7)
-                    .build());
-            generator.generateKey();
-        }
-        Cipher cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/" + KeyProperties.BLOCK_MODE_CBC + "/"
-                + KeyProperties.ENCRYPTION_PADDING_PKCS7);
-        cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) keyStore.getKey(keyName, null));
-        return cipher;
     }
 }

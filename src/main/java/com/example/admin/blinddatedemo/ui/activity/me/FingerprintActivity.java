@@ -93,11 +93,11 @@ public class FingerprintActivity extends SwipeBackAppCompatActivity {
 
         initFingerPrint();
 
-        tvNext.setClickable(false);
 
         tvNext.setOnClickListener(observer -> {
             ChangePhoneActivity.startAction(this);
         });
+        tvNext.setClickable(false);
 
     }
 
