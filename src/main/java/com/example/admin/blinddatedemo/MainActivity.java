@@ -647,9 +647,16 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MPermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         MyActivityManager.removeActivity(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -6,10 +6,8 @@ import android.os.Build;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
 
-
-
 /**
- * 指纹识别：检查设备是否支持，开始 / 取消识别（调用方只要结果，不用加密对象）
+ * 指纹识别：检查设备是否支持，开始 / 取消识别（只需识别结果，不用加密对象）
  */
 public class FingerPrintHelper {
 
@@ -23,13 +21,11 @@ public class FingerPrintHelper {
     public static final int SUPPORT = 4;
 
     private final Context context;
-    private final String keyName;
     private final FingerprintManagerCompat manager;
     private CancellationSignal cancellationSignal;
 
     public FingerPrintHelper(Context context, String keyName) {
         this.context = context;
-        this.keyName = keyName;
         this.manager = FingerprintManagerCompat.from(context);
     }
 
