@@ -241,21 +241,6 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    public void filterSearchListsMatches() throws Exception {
-        profile("男");
-        member("女", "小红");
-        member("女", "小兰");
-        MainActivity main = home();
-        main.findViewById(R.id.txtSetting).performClick();
-        HomeScreenActivity screen = next(HomeScreenActivity.class);
-        type(screen, R.id.etAddress, "小兰");
-        screen.findViewById(R.id.tvScreen).performClick();
-        ScreenListActivity result = next(ScreenListActivity.class);
-        RecyclerView list = result.findViewById(R.id.recyclerView);
-        until(() -> rows(list).size() == 1);
-    }
-
-    @Test
     public void blockAUserFromTheDetails() throws Exception {
         profile("男");
         String her = member("女", "小红");
@@ -421,6 +406,50 @@ public class HomeJobsTest extends AppTest {
         until(() -> rows(album).size() == 2);
         row(album, 1, R.id.img).performClick();
         assertEquals(1, next(PhotoActivity.class).getIntent().getIntExtra("checkItem", 0));
+    }
+
+    @Test
+    public void guestsSeeThreePagesOnly() throws Exception {
+        PreferenceUtils.commit("userId", null);
+        PreferenceUtils.commit("ykSex", "男");
+        for (int i = 0; i < 31; i++) {
+            member("女", "游" + i);
+        }
+        MainActivity main = home();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        for (int page = 2; page <= 3; page++) {
+            int rows = page * 10;
+            list.scrollToPosition(rows(list).size());
+            until(() -> rows(list).size() == rows);
+        }
+        list.scrollToPosition(rows(list).size());
+        until(() -> "抱歉，游客只能查看这么多数据，想查看更多！请注册登录....".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(30, rows(list).size());
+    }
+
+    @Test
+    public void certificationDetailsOfTheUser() throws Exception {
+        profile("男");
+        String her = member("女", "小红");
+        HomeDetailsActivity details = details(her);
+        details.findViewById(R.id.tvIsIdCard).performClick();
+        until(() -> shown(Commom2Dialog.class) != null && dialogText(shown(Commom2Dialog.class)).contains("身份"));
+    }
+
+    @Test
+    public void filterSearchResultsLikeAndOpen() throws Exception {
+        profile("男");
+        String her = member("女", "小紫");
+        home().findViewById(R.id.txtSetting).performClick();
+        HomeScreenActivity screen = next(HomeScreenActivity.class);
+        type(screen, R.id.etAddress, "小紫");
+        screen.findViewById(R.id.tvScreen).performClick();
+        ScreenListActivity result = next(ScreenListActivity.class);
+        RecyclerView list = result.findViewById(R.id.recyclerView);
+        row(list, 0, R.id.lyCollect).performClick();
+        until(() -> call0("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
+        row(list, 0, R.id.lyHome).performClick();
+        assertEquals(her, next(HomeDetailsActivity.class).getIntent().getStringExtra("userId"));
     }
 
     HomeDetailsActivity details(String id) throws Exception {
