@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,7 +54,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,17 +82,6 @@ public class HomeJobsTest extends AppTest {
         call("idenAuthentication", "userId", id, "idCardNum", idCard(sex.equals("男")), "name", nickname, "sex", sex, "age", "30");
         call("updateUserInfo", "userId", id, "nickname", nickname);
         return id;
-    }
-
-    /**
-     * ButterKnife ignores a click until the main looper has run the re-enable it posted after the last one; a test
-     * that ends right after a click leaves that post unrun, so each test starts with clicks enabled as the app does.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Gives the logged-in member a sex and keeps the profile as LoginActivity keeps it. */
