@@ -3,7 +3,7 @@
  * can't be had. Each call of CommonProtocol is POST /<methodName> with form fields (uploads:
  * multipart parts "file" / "files"); the reply is {"code":"10000","message":"成功","result":…},
  * or another code with a readable message. Uploaded files are kept in <data folder>/files and
- * served back by GET /files/<key>. Runs on 127.0.0.1 only.
+ * served back by GET /files/com//<key> (or /files/<key>). Runs on 127.0.0.1 only.
  * Start: mvn -q compile exec:java -Dexec.mainClass=server.Server [-Dexec.arguments=PORT,DATA_FOLDER]
  * (defaults 8080 and target/server-data; not -Dexec.args, which would replace the build's own
  * exec arguments). Tests start it in-process on a free port and set server.url.
