@@ -385,4 +385,54 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals("海归专区", text(members.getWindow().getDecorView(), R.id.txtTitle));
         until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) members.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 1);
     }
+
+    /** P3 (nothing in the code opens it, so started directly): the showcase of prefectures; a card opens its members. */
+    @Test
+    public void prefectureShowcase() throws Exception {
+        com.example.admin.blinddatedemo.ui.activity.prefecture.PrefectureBoutiqueActivity.startAction(main);
+        com.example.admin.blinddatedemo.ui.activity.prefecture.PrefectureBoutiqueActivity showcase =
+                next(com.example.admin.blinddatedemo.ui.activity.prefecture.PrefectureBoutiqueActivity.class);
+        View card = row(showcase.getWindow().getDecorView(), R.id.recyclerView, 0);
+        assertEquals("海归专区", text(card, R.id.tvText));
+        card.performClick();
+        assertEquals("1", next(com.example.admin.blinddatedemo.ui.activity.ScreenListActivity.class).getIntent()
+                .getSerializableExtra("map").toString().replaceAll(".*prefectureId=(\\d+).*", "$1"));
+    }
+
+    /** P6 (nothing in the code shows it, so put on the tab host directly): the forum lists posts, likes one and posts through IssueActivity type 1; a post without title is refused. */
+    @Test
+    public void forum() throws Exception {
+        String her = member("女");
+        call("pushForum", "userId", her, "title", "周末去哪儿", "content", "求推荐");
+        com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureForumgment forum = new com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureForumgment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, forum).commitNow();
+        View page = forum.getView();
+        until(() -> text(row(page, R.id.recyclerView, 0), R.id.tvForumTitle).equals("周末去哪儿"));
+        row(page, R.id.recyclerView, 0).findViewById(R.id.imgGood).performClick();
+        until(() -> text(row(page, R.id.recyclerView, 0), R.id.tvGood).equals("1"));
+
+        page.findViewById(R.id.tvIssue).performClick();
+        com.example.admin.blinddatedemo.ui.activity.IssueActivity issue = next(com.example.admin.blinddatedemo.ui.activity.IssueActivity.class);
+        type(issue, R.id.etContent, "内容");
+        issue.findViewById(R.id.txtSetting).performClick();
+        assertEquals("标题不能为空", toast());
+        type(issue, R.id.etTitle, "我的帖子");
+        issue.findViewById(R.id.txtSetting).performClick();
+        until(issue::isFinishing);
+        assertEquals("我的帖子", call("listForum", "userId", userId).getAsJsonObject("result").getAsJsonArray("hlForums")
+                .get(0).getAsJsonObject().get("title").getAsString());
+    }
+
+    /** P5 (nothing in the code shows it, so put on the tab host directly): the red list; ranking a member who is not listed leads to the paid page. */
+    @Test
+    public void redList() throws Exception {
+        member("女");
+        com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureFriendFragment red = new com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureFriendFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, red).commitNow();
+        View page = red.getView();
+        row(page, R.id.recyclerView, 0);
+        page.findViewById(R.id.imgGetTop).performClick();
+        until(() -> { ShadowLooper.idleMainLooper(); return shadowOf(app).peekNextStartedActivity() != null; });
+        assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").startsWith("#/pages/payTopRank/payTopRank?userId=" + userId));
+    }
 }
