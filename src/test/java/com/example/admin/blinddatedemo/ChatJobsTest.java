@@ -2,7 +2,6 @@ package com.example.admin.blinddatedemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.example.admin.blinddatedemo.ui.activity.ConversationTest;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
 import com.example.admin.blinddatedemo.ui.activity.InformActivity;
 import com.example.admin.blinddatedemo.ui.activity.WebActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.AllMessageActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MessageActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.WHActivity;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
@@ -64,7 +64,7 @@ public class ChatJobsTest extends AppTest {
         String phone = String.format("1390000%04d", ++phones);
         call("sendSms", "tel", phone);
         call("register", "phone", phone, "password", PASSWORD);
-        String id = login(phone).getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
+        String id = id(login(phone));
         call("updateUserInfo", "userId", id, "nickname", nickname, "wechatNum", nickname + "_wx", "headImage", "");
         String idCard = "110105199001" + String.format("%05d", phones);
         int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
@@ -117,7 +117,9 @@ public class ChatJobsTest extends AppTest {
             return chat[0] != null;
         });
         assertEquals("/conversation/private", chat[0].getData().getPath());
-        return Robolectric.buildActivity(ConversationTest.class, chat[0]).setup().get();
+        ActivityController<ConversationTest> controller = Robolectric.buildActivity(ConversationTest.class, chat[0]).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     ConversationTest openChat(String targetId, String title) throws InterruptedException {
@@ -125,14 +127,19 @@ public class ChatJobsTest extends AppTest {
         return chat();
     }
 
-    final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+    /** The tab hosts and chats that a test opened: closed after it, as they stay on the app's event bus meanwhile. */
+    final List<ActivityController<?>> opened = new ArrayList<>();
 
     /** The tab host as the app shows it after a login (the previous member's one closed, as a logout closes it). */
     MainActivity main(JsonObject login) {
-        closeMain();
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() instanceof MainActivity && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         keep(login);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        mains.add(controller);
+        opened.add(controller);
         MainActivity main = controller.get();
         Dialog ad = shownDialog();
         if (ad != null) {
@@ -142,11 +149,12 @@ public class ChatJobsTest extends AppTest {
     }
 
     @After
-    public void closeMain() {
-        for (ActivityController<MainActivity> controller : mains) {
-            controller.pause().stop().destroy();
+    public void close() {
+        for (ActivityController<?> controller : opened) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
-        mains.clear();
     }
 
     static String id(JsonObject login) {
@@ -199,7 +207,9 @@ public class ChatJobsTest extends AppTest {
     }
 
     static void plugin(ConversationTest chat, String title) {
-        withText(screen(chat), "+").performClick();
+        if (withText(screen(chat), title) == null) {
+            withText(screen(chat), "+").performClick();
+        }
         withText(screen(chat), title).performClick();
     }
 
@@ -365,7 +375,7 @@ public class ChatJobsTest extends AppTest {
     }
 
     @Test
-    public void pickedVideoIsSentInTheChat() throws Exception {
+    public void pluginsSendAPickedVideoAndOpenTheGiftPayment() throws Exception {
         JsonObject a = member("小美", "女"), b = member("小明", "男");
         main(a);
         become(a);
@@ -378,5 +388,29 @@ public class ChatJobsTest extends AppTest {
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         List<Message> sent = history(id(b));
         assertEquals("clip.mp4", ((FileMessage) sent.get(0).getContent()).getName());
+
+        plugin(chat, "礼物");
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url").startsWith("#/pages/paygift/paygift?userId=" + id(a) + "&isomerismId=" + id(b)));
+    }
+
+    @Test
+    public void messageCentreCountsAndOpensItsCategoryList() throws Exception {
+        server.store.setVip(userId, "2", System.currentTimeMillis() + 86400000L, 0);
+        MessageActivity.startAction(host);
+        ActivityController<MessageActivity> shown = Robolectric.buildActivity(MessageActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        MessageActivity centre = shown.get();
+        TextView vip = centre.findViewById(R.id.tvMessageHY);
+        until(() -> vip.getText().toString().equals("您有1条新消息"));
+
+        centre.findViewById(R.id.lyHY).performClick();
+        AllMessageActivity list = next(AllMessageActivity.class);
+        assertEquals("会员消息", ((TextView) list.findViewById(R.id.txtTitle)).getText().toString());
+        until(() -> withText(screen(list), "您的会员已开通") != null);
+
+        shown.pause().resume();
+        until(() -> vip.getText().toString().equals("暂无新消息"));
     }
 }
