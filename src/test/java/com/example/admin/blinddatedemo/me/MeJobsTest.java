@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,8 +28,12 @@ import com.example.admin.blinddatedemo.model.bean.UserBean;
 import com.example.admin.blinddatedemo.util.Enity;
 import com.example.admin.blinddatedemo.ui.activity.ActivityScanerCode;
 import com.example.admin.blinddatedemo.ui.activity.AddAddressActivity;
+import com.example.admin.blinddatedemo.ui.activity.HobbyActivity;
 import com.example.admin.blinddatedemo.ui.activity.PhotoActivity;
+import com.example.admin.blinddatedemo.ui.activity.RegAddInfActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.AddPersonalInfOlderActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.ActivityEducation;
+import com.example.admin.blinddatedemo.ui.activity.me.ActivityHouse;
 import com.example.admin.blinddatedemo.ui.activity.me.AllPictureActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.CarActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.ChooseMateActivity;
@@ -35,6 +41,7 @@ import com.example.admin.blinddatedemo.ui.activity.me.IdCardActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyAddressActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyFaceActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.RZOKActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.VideoActivity;
 import com.example.admin.blinddatedemo.ui.dialog.CheckItemDialog;
 import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
 import com.example.admin.blinddatedemo.ui.dialog.CommomDialog;
@@ -47,6 +54,7 @@ import com.example.admin.blinddatedemo.ui.activity.me.MyOrderActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyUserActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MyVisiterActivity;
 import com.example.admin.blinddatedemo.ui.dialog.MyItemDialog;
+import com.example.admin.blinddatedemo.ui.fragment.me.MeFragment;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
@@ -97,7 +105,7 @@ public class MeJobsTest extends AppTest {
         return id;
     }
 
-    /** The Me tab (4) of the main screen, once its profile answer has arrived. */
+    /** The Me tab (4) of the main screen, once its profile answer has arrived; returns its view. */
     View openMe() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(4);
@@ -105,7 +113,12 @@ public class MeJobsTest extends AppTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // MainActivity's permission request, not a screen of the app
         }
-        return main.findViewById(R.id.tvIsIdCard).getRootView();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MeFragment) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** Picks entry i of the more menu (MyItemDialog) on the Me tab. */
@@ -328,6 +341,16 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
+    public void houseAndVideoBadgesOpenTheirCertification() throws Exception {
+        openMe();
+        main.findViewById(R.id.tvIsHouse).performClick();
+        started(ActivityHouse.class);
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tvIsVideo).performClick();
+        started(VideoActivity.class);
+    }
+
+    @Test
     public void faceCertificationIsForLifetimeMembersOnly() throws Exception {
         openMe();
         idle();
@@ -378,6 +401,60 @@ public class MeJobsTest extends AppTest {
         child(dialog(CheckItemDialog.class).findViewById(R.id.recyclerView), Enity.xxzp.size() - 2, R.id.text_one).performClick();
         until(() -> rows(album) == 1);
         assertEquals(1, call("viewBigImage", "userId", userId).getAsJsonObject("result").get("count").getAsInt());
+    }
+
+    @Test
+    public void basicProfileIsSavedKeepingTheCoverPicture() throws Exception {
+        call("updateUserInfo", "userId", userId, "nickname", "小明", "headImage", "a.png", "selfIntroduction", "你好",
+                "prefecture", "1", "workProvince", "广东省", "workCity", "广州市", "workArea", "天河区");
+        keepUser();
+        openMe();
+        main.findViewById(R.id.lyTt).performClick();
+        RegAddInfActivity basic = next(RegAddInfActivity.class);
+        type(basic, R.id.etName, "");
+        basic.findViewById(R.id.tvNext).performClick();
+        assertEquals("请填完整信息", ShadowToast.getTextOfLatestToast());
+        type(basic, R.id.etName, "大明");
+        basic.findViewById(R.id.tvNext).performClick();
+        until(basic::isFinishing);
+        JsonObject me = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
+        assertEquals("大明", me.get("nickname").getAsString());
+        assertTrue(me.get("headImage").getAsString().endsWith("com//a.png"));
+    }
+
+    @Test
+    public void detailedProfileIsSavedWithHobbiesPickedOnTheirScreen() throws Exception {
+        call("idenAuthentication", "userId", userId, "name", "张三", "idCardNum", "440106199001011235", "sex", "1", "birthDate", "631152000000");
+        call("updateUserInfo", "userId", userId, "nickname", "小明", "stature", "170", "annualEarnings", "10-20万", "bloodType", "A型",
+                "workProvince", "广东省", "workCity", "广州市", "workArea", "天河区", "marriageTime", "一年内", "religion", "无",
+                "occupation", "教师", "drink", "1", "smoke", "1", "seqencingInHome", "1");
+        keepUser();
+        View me = openMe();
+        ((TabLayout) me.findViewById(R.id.tl_mall)).getTabAt(1).select();
+        me.findViewById(R.id.tvPictureMore).performClick();
+        AddPersonalInfOlderActivity detail = next(AddPersonalInfOlderActivity.class);
+        detail.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("请填完整信息", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvHobby).performClick();
+        HobbyActivity hobbies = next(HobbyActivity.class);
+        until(() -> rows(hobbies) > 2);
+        child(hobbies.findViewById(R.id.recyclerView), 0, R.id.ly).performClick();
+        child(hobbies.findViewById(R.id.recyclerView), 2, R.id.ly).performClick();
+        hobbies.findViewById(R.id.txtSetting).performClick();
+        assertTrue(hobbies.isFinishing());
+        assertEquals("旅游,电影,", ((TextView) detail.findViewById(R.id.tvHobby)).getText().toString());
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvMoney).performClick();
+        pick(detail, 2);
+        String money = ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString();
+        assertEquals(Enity.nsr.get(2), money);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvSubmit).performClick();
+        until(detail::isFinishing);
+        JsonObject saved = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
+        assertEquals("旅游,电影,", saved.get("hobby").getAsString());
+        assertEquals(money, saved.get("annualEarnings").getAsString());
     }
 
     /** Answers the image picker the screen has just opened with one picked PNG. */
