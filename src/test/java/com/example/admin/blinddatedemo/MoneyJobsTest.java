@@ -87,9 +87,13 @@ public class MoneyJobsTest extends AppTest {
     }
 
     static View row(RecyclerView list, int position, int id) {
+        return laidOut(list).getChildAt(position).findViewById(id);
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position).findViewById(id);
+        return list;
     }
 
     /** Picks the value on the first wheel of the shown picker and confirms. */
@@ -138,7 +142,8 @@ public class MoneyJobsTest extends AppTest {
         card(management, 3).performClick();
         next(HNGiftActivity.class);
         card(management, 4).performClick();
-        next(GiftActivity.class);
+        TextView giftRebate = next(GiftActivity.class).findViewById(R.id.tvMoney);
+        until(() -> giftRebate.getText().toString().equals("¥ 0.00"));
 
         server.store.setVip(userId, "3", 0, 1999);
         signedIn();
@@ -172,6 +177,14 @@ public class MoneyJobsTest extends AppTest {
         MyAgencyActivity.startAction(host);
         MyAgencyActivity agency = next(MyAgencyActivity.class);
         assertNotNull(((ImageView) agency.findViewById(R.id.imgZxing)).getDrawable());
+        agency.findViewById(R.id.imgZxing).performClick();
+        RecyclerView choices = shownDialog().findViewById(R.id.recyclerView);
+        laidOut(choices);
+        find(choices, TextView.class, "保存").performClick();
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        agency.findViewById(R.id.imgShare).performClick();
+        assertNotNull(shownDialog());
+        shownDialog().dismiss();
         RecyclerView agents = agency.findViewById(R.id.recyclerView1);
         until(() -> ((BaseQuickAdapter) agents.getAdapter()).getData().size() == 1);
         agency.findViewById(R.id.lyInviteMore).performClick();

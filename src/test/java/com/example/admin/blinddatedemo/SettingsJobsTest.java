@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.example.admin.blinddatedemo.ui.activity.AboutActivity;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings and the shared dialogs (T1-T9, G1), each from the settings screen, on the server replacement. */
+/** Settings and the shared dialogs (T1-T9, G1), each from the settings screen, on the server replacement (ScreensTest covers its switches). */
 public class SettingsJobsTest extends AppTest {
 
     SetActivity settings() {
@@ -64,12 +63,6 @@ public class SettingsJobsTest extends AppTest {
             set.findViewById(links[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
-        set.findViewById(R.id.switchGift).performClick();
-        assertEquals("0", PreferenceUtils.getValue("switchGift", ""));
-        // this machine has no fingerprint hardware: the switch goes back off
-        set.findViewById(R.id.switchZW).performClick();
-        assertFalse(((Switch) set.findViewById(R.id.switchZW)).isChecked());
-        assertEquals("您手机暂不支持此功能", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
