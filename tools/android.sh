@@ -61,6 +61,17 @@ aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml -o "$t/resour
 # the tree holds the app's Manifest class already
 rm -f "$t/generated-sources/r/${app//.//}/Manifest.java"
 
+# the face-id SDK's native libraries, which can't be had: stand-ins from stubs/megvii (see README); no call reaches
+# the three that are built empty
+jdk=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
+mkdir -p "$t/native"
+for lib in meg_auth megLive-new; do
+  gcc -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$t/native/lib$lib.so" "stubs/megvii/$lib.c"
+done
+for lib in bucket2-new MegviiInnerUtils-0.0.2 MegviiLicenseManager-0.3.1; do
+  gcc -shared -fPIC -x c /dev/null -o "$t/native/lib$lib.so"
+done
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.ap_

@@ -7,6 +7,8 @@
  * Start: mvn -q compile exec:java -Dexec.mainClass=server.Server [-Dexec.arguments=PORT,DATA_FOLDER]
  * (defaults 8080 and target/server-data; not -Dexec.args, which would replace the build's own
  * exec arguments). Tests start it in-process on a free port and set server.url.
+ * It also stands in for the face-id SDK's licence server, which can't be had: POST
+ * /face/v1.2/sdk/grant_access (under the host that the setting faceid_host names) always refuses.
  */
 package server;
 
@@ -81,6 +83,8 @@ public class Server {
             }
         }
         http.createContext("/", this::handle);
+        http.createContext("/face/v1.2/sdk/grant_access", ex -> send(ex, 403, "application/json",
+                "{\"error\":\"NO_LICENSE\"}".getBytes(StandardCharsets.UTF_8)));
     }
 
     public String url() {

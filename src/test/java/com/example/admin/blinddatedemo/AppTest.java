@@ -58,6 +58,7 @@ public abstract class AppTest {
     public static void startServer() throws Exception {
         server = new Server(0, Files.createTempDirectory("server").toFile()).start();
         System.setProperty("server.url", server.url());
+        System.setProperty("faceid.host", server.url().replaceFirst("/$", ""));
     }
 
     @AfterClass

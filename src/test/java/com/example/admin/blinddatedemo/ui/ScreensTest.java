@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.example.admin.blinddatedemo.AppTest;
 import android.app.KeyguardManager;
+import android.Manifest;
 import android.content.pm.PackageManager;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -426,14 +427,16 @@ public class ScreensTest extends AppTest {
 
     @Test
     public void faceCertificationUsesOneAttemptBeforeTheSdk() throws Exception {
+        shadowOf(host.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyFaceActivity.startAction(host);
         MyFaceActivity face = next(MyFaceActivity.class);
         TextView message = face.findViewById(R.id.tvMessage);
         until(() -> message.getText().toString().equals("剩余认证次数：3"));
         face.findViewById(R.id.tvSubmit).performClick();
         until(() -> message.getText().toString().equals("剩余认证次数：2"));
-        // this machine has no face engine: the SDK's init fails, so no detection starts and nothing is approved
-        until(() -> "人脸认证初始化失败：MOBILE_PHONE_NOT_SUPPORT".equals(ShadowToast.getTextOfLatestToast()));
+        // the licence server refuses: the SDK's init fails, so no detection starts and nothing is approved
+        until(() -> "人脸认证初始化失败：AUTHENTICATION_FAIL".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject me = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
         assertEquals(2, me.get("faceApproveCount").getAsInt());
         assertEquals("1", me.get("faceAuthentication").getAsString());

@@ -80,6 +80,9 @@ public class MyFaceActivity extends SwipeBackAppCompatActivity {
 
     private void startDetect() {
         FaceIdManager faceIdManager = FaceIdManager.getInstance(this);
+        // 授权服务地址：字符串资源 faceid_host，系统属性 faceid.host 可覆盖
+        faceIdManager.setHost(this, System.getProperty("faceid.host", getString(R.string.faceid_host)));
+        faceIdManager.setLanguage(this, "zh");
         faceIdManager.setFaceIdInitListener(new FaceIdInitListener() {
             @Override
             public void onSuccess() {
