@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (stubs/, see README): the calls about content - dynamics, forum posts, comments
  * and replies, dynamic messages, the online gift and its orders, offline activities and sign-in,
- * moments, prefectures, the red list, the carousel ranking and delivery addresses.
+ * moments, prefectures, the red list, the carousel ranking and delivery addresses; and AMap Yuntu's
+ * table of member locations (its paths datamanage/data/update and datasearch/around end in these names).
  * Each public method answers POST /<its name>; it returns the reply's result or throws Server.No.
  */
 package server;
@@ -458,5 +459,51 @@ public class Feed {
             l.add(x.s("defaultAddress").equals("1") ? 0 : l.size(), c);
         }
         return map("addresses", l);
+    }
+
+    // ---- the cloud table of member locations: MainActivity uploads, the nearby tab searches ----
+
+    /** data: the row as JSON (_id, _location "lng,lat", userId, userName, userImage, sex, _address); one row per _id. */
+    public Object update(Req r) {
+        Row d = Store.GSON.fromJson(r.s("data").isEmpty() ? "{}" : r.s("data"), Row.class);
+        if (d.s("_id").isEmpty() || lngLat(d.s("_location")) == null) {
+            throw no("数据无效");
+        }
+        db.remove("locations", "_id", d.s("_id"));
+        db.t("locations").add(d.set("_updatetime", Store.now()));
+        return map("_id", d.s("_id"));
+    }
+
+    /** Rows within radius metres of center "lng,lat", nearest first, each with its _distance; filter "field:value", page, limit. */
+    public Object around(Req r) {
+        double[] c = lngLat(r.s("center"));
+        if (c == null) {
+            throw no("中心点无效");
+        }
+        String[] f = r.s("filter").split(":", 2);
+        List<Row> l = new ArrayList<>();
+        for (Row x : db.t("locations")) {
+            double[] p = lngLat(x.s("_location"));
+            double h = Math.pow(Math.sin(Math.toRadians(p[1] - c[1]) / 2), 2) + Math.cos(Math.toRadians(c[1]))
+                    * Math.cos(Math.toRadians(p[1])) * Math.pow(Math.sin(Math.toRadians(p[0] - c[0]) / 2), 2);
+            long m = Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
+            if (m <= r.i("radius", 3000) && (f.length < 2 || x.s(f[0]).equals(f[1]))) {
+                Row y = new Row();
+                y.putAll(x);
+                l.add(y.set("_distance", m));
+            }
+        }
+        l.sort(Comparator.comparingLong(x -> x.l("_distance")));
+        int n = r.i("limit", 20), from = Math.min(l.size(), (Math.max(1, r.i("page", 1)) - 1) * n);
+        return map("count", l.size(), "datas", l.subList(from, Math.min(l.size(), from + n)));
+    }
+
+    static double[] lngLat(String s) {
+        String[] p = s.split(",");
+        try {
+            return p.length == 2 ? new double[]{Double.parseDouble(p[0]), Double.parseDouble(p[1])} : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 }

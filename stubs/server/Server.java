@@ -110,7 +110,7 @@ public class Server {
             return;
         }
         Map<String, Object> reply = new LinkedHashMap<>();
-        Object[] call = calls.get(name);
+        Object[] call = calls.get(name.substring(name.lastIndexOf('/') + 1));
         synchronized (store) {
             try {
                 if (call == null) {

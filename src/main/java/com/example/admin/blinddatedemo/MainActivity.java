@@ -713,7 +713,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
                 String loc = new Gson().toJson(lbsData);
                 Retrofit retrofit_http = new Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create())
-                        .baseUrl("https://yuntuapi.amap.com/")
+                        .baseUrl(System.getProperty("server.url", getString(R.string.server_url)))
                         .build();
                 IHttpInterface calllbackRequest = retrofit_http.create(IHttpInterface.class);
                 HashMap<String, Object> map = new HashMap<>();

@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -15,7 +21,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.example.admin.blinddatedemo.application.MyApplication;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
 import com.example.admin.blinddatedemo.ui.activity.WebActivity;
 import com.example.admin.blinddatedemo.ui.activity.dy.DyOfflineDetailActivity;
 import com.example.admin.blinddatedemo.ui.activity.dy.DyOfflineDetailActivity2;
@@ -25,6 +37,8 @@ import com.example.admin.blinddatedemo.ui.activity.me.MyContentActivity;
 import com.example.admin.blinddatedemo.ui.fragment.dynamic.DyLineOnFragment;
 import com.example.admin.blinddatedemo.ui.fragment.dynamic.DyOffLineFragment;
 import com.example.admin.blinddatedemo.ui.fragment.dynamic.DySplendidFragment;
+import com.example.admin.blinddatedemo.ui.fragment.prefecture.PrefectureFragment;
+import com.example.admin.blinddatedemo.ui.fragment.prefecture.PrrfectureNearFramgment;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
@@ -34,12 +48,49 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dynamics (专区 tab → 动态) and the 活动 tab, reached from MainActivity as a member does, against the server replacement. */
+@Config(shadows = DynamicsJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class DynamicsJobsTest extends AppTest {
+
+    /**
+     * AMap's location client takes its one-shot fix from AMap's network positioning, which can't be had here: this
+     * stands for that fix, handing the platform's last known GPS location (set by a test) to the listener, or a
+     * failure without one.
+     */
+    @Implements(AMapLocationClient.class)
+    public static class ShadowAMapLocationClient {
+        private AMapLocationListener listener;
+
+        @Implementation
+        protected void __constructor__(Context context) {
+        }
+
+        @Implementation
+        protected void setLocationListener(AMapLocationListener listener) {
+            this.listener = listener;
+        }
+
+        @Implementation
+        protected void setLocationOption(AMapLocationClientOption option) {
+        }
+
+        @Implementation
+        protected void startLocation() {
+            Location fix = ((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            AMapLocation at = fix == null ? new AMapLocation("") : new AMapLocation(fix);
+            at.setErrorCode(fix == null ? AMapLocation.ERROR_CODE_FAILURE_LOCATION : 0);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(at));
+        }
+    }
 
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
     private ActivityController<MainActivity> controller;
@@ -55,10 +106,18 @@ public class DynamicsJobsTest extends AppTest {
         main = controller.get();
     }
 
-    /** Its fragments leave the EventBus, as when the app closes. */
+    /**
+     * Its fragments leave the EventBus, as when the app closes; first the server answers still under way are
+     * handed to their screens, so that none reaches the next test's looper after these views are gone.
+     */
     @After
-    public void closeMain() {
+    public void closeMain() throws Exception {
+        java.lang.reflect.Field client = com.example.admin.blinddatedemo.model.protocol.BaseProtocol.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        until(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         controller.pause().stop().destroy();
+        MyApplication.lat = MyApplication.lnt = 0;
     }
 
     private static int ids = 0;
@@ -263,7 +322,7 @@ public class DynamicsJobsTest extends AppTest {
     // ---- 动态 in the 专区 tab ----
 
     /** The app opened anew, so that its lists load what was seeded meanwhile. */
-    private View dynamics() {
+    private View dynamics() throws Exception {
         closeMain();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
@@ -434,5 +493,56 @@ public class DynamicsJobsTest extends AppTest {
         page.findViewById(R.id.imgGetTop).performClick();
         until(() -> { ShadowLooper.idleMainLooper(); return shadowOf(app).peekNextStartedActivity() != null; });
         assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").startsWith("#/pages/payTopRank/payTopRank?userId=" + userId));
+    }
+
+    // ---- location upload and 附近人 ----
+
+    /** A GPS fix at lat,lng for the device, taken by MainActivity on its next resume. */
+    private void locate(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        controller.pause().resume();
+    }
+
+    private static com.google.gson.JsonArray around(String center, String filter) throws Exception {
+        return call("datasearch/around", "center", center, "radius", "1000", "filter", filter).getAsJsonObject("result").getAsJsonArray("datas");
+    }
+
+    /** Y3: a resume without a fix uploads nothing; with one, the member's row in the location table holds it. */
+    @Test
+    public void locationUpload() throws Exception {
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, around("116.4,39.9", "userId:" + userId).size());
+        locate(39.9, 116.4);
+        until(() -> MyApplication.lat == 39.9);
+        for (long end = System.currentTimeMillis() + 10000; around("116.4,39.9", "userId:" + userId).size() == 0; Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+        JsonObject row = around("116.4,39.9", "userId:" + userId).get(0).getAsJsonObject();
+        assertEquals("116.4,39.9", row.get("_location").getAsString());
+        assertEquals("男", row.get("sex").getAsString());
+    }
+
+    /** P4: women whose rows lie near the member's fix are listed on the 附近人 tab, nearest first with the distance; a man is not; a row opens the profile. */
+    @Test
+    public void nearbyPeople() throws Exception {
+        String[][] people = {{member("女"), "小丽", "女", "39.9045"}, {member("男"), "小明", "男", "39.9009"}, {member("女"), "小美", "女", "39.9027"}};
+        for (String[] p : people) {
+            call("datamanage/data/update", "key", "YOUR_AMAP_KEY", "tableid", "YOUR_TABLE_ID", "data", String.format(
+                    "{\"_id\":\"%s\",\"userId\":\"%1$s\",\"userName\":\"%s\",\"sex\":\"%s\",\"_location\":\"116.4,%s\"}", (Object[]) p));
+        }
+        locate(39.9, 116.4);
+        tab(1);
+        ((TabLayout) fragment(PrefectureFragment.class).getView().findViewById(R.id.tl_mall)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        View page = fragment(PrrfectureNearFramgment.class).getView();
+        until(() -> ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        assertEquals("小美", text(row(page, R.id.recyclerView, 0), R.id.tvName));
+        assertEquals("300m", text(row(page, R.id.recyclerView, 0), R.id.tvJL));
+        assertEquals("小丽", text(row(page, R.id.recyclerView, 1), R.id.tvName));
+        row(page, R.id.recyclerView, 0).findViewById(R.id.ly).performClick();
+        assertEquals(HomeDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

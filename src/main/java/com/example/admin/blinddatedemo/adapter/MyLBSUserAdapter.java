@@ -28,6 +28,6 @@ public class MyLBSUserAdapter extends BaseQuickAdapter<CloudItem, BaseViewHolder
                 bean.getCustomfield().get("userImage"));
         helper.setText(R.id.tvName, bean.getCustomfield().get("userName"));
         helper.addOnClickListener(R.id.ly);
-        helper.setText(R.id.tvJL,bean.getUpdatetime()+"m");
+        helper.setText(R.id.tvJL,bean.getDistance()+"m");
     }
 }

@@ -1,7 +1,8 @@
 /*
  * The backend's endpoints as Retrofit sees them: each one a form POST to the path of its own name,
- * answered with the JSON object that BaseProtocol parses into the caller's bean. update is AMap
- * Yuntu's "update data" call, which MainActivity makes with its own Retrofit on the AMap host.
+ * answered with the JSON object that BaseProtocol parses into the caller's bean. update and around
+ * are AMap Yuntu's "update data" and "search around" calls on the location table, which MainActivity
+ * and the nearby tab make with their own Retrofit on the same server setting.
  */
 package com.example.admin.blinddatedemo.model.protocol;
 
@@ -33,6 +34,10 @@ public interface IHttpInterface {
     @FormUrlEncoded
     @POST("datamanage/data/update")
     Call<JsonObject> update(@FieldMap HashMap<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("datasearch/around")
+    Call<JsonObject> around(@FieldMap HashMap<String, Object> map);
 
     @FormUrlEncoded
     @POST("register")

@@ -2,6 +2,8 @@ package com.example.admin.blinddatedemo.ui.fragment.prefecture;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,15 +17,12 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.cloud.CloudItem;
-import com.amap.api.services.cloud.CloudItemDetail;
-import com.amap.api.services.cloud.CloudResult;
-import com.amap.api.services.cloud.CloudSearch;
-import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.example.admin.blinddatedemo.R;
 import com.example.admin.blinddatedemo.adapter.MyLBSUserAdapter;
 import com.example.admin.blinddatedemo.application.MyApplication;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.model.protocol.IHttpInterface;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
 import com.example.admin.blinddatedemo.ui.activity.IssueActivity;
 import com.example.admin.blinddatedemo.ui.activity.LoginActivity;
@@ -31,14 +30,25 @@ import com.example.admin.blinddatedemo.ui.dialog.CommomDialog;
 import com.example.admin.blinddatedemo.ui.fragment.BaseFragment;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
- * 附近人：在高德云图（MainActivity 上传的位置表）中搜索自己位置附近的异性
+ * 附近人：在高德云图（MainActivity 上传的位置表，同一服务器设置）中搜索自己位置附近的异性
  */
-public class PrrfectureNearFramgment extends BaseFragment implements CloudSearch.OnCloudSearchListener {
+public class PrrfectureNearFramgment extends BaseFragment implements Callback<JsonObject> {
 
     /** 云图表：与 MainActivity 上传位置时的 tableid 相同 */
     private static final String TABLE_ID = "YOUR_TABLE_ID";
@@ -54,7 +64,7 @@ public class PrrfectureNearFramgment extends BaseFragment implements CloudSearch
     TextView tvChange;
 
     private MyLBSUserAdapter myLBSUserAdapter;
-    private CloudSearch cloudSearch;
+    private IHttpInterface cloudSearch;
     private int pageNum = 1;
 
     @Override
@@ -64,8 +74,11 @@ public class PrrfectureNearFramgment extends BaseFragment implements CloudSearch
 
     @Override
     protected void initData() {
-        cloudSearch = new CloudSearch(mContext);
-        cloudSearch.setOnCloudSearchListener(this);
+        cloudSearch = new Retrofit.Builder()
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .baseUrl(System.getProperty("server.url", getString(R.string.server_url)))
+                .build().create(IHttpInterface.class);
     }
 
     @Override
@@ -118,19 +131,17 @@ public class PrrfectureNearFramgment extends BaseFragment implements CloudSearch
         } catch (Exception e) {
             e.printStackTrace();
         }
-        try {
-            CloudSearch.Query query = new CloudSearch.Query(TABLE_ID, "",
-                    new CloudSearch.SearchBound(new LatLonPoint(MyApplication.lat, MyApplication.lnt), 5000));
-            if ("男".equals(sex) || "女".equals(sex)) {
-                query.addFilterString("sex", "男".equals(sex) ? "女" : "男");
-            }
-            query.setPageSize(10);
-            query.setPageNum(pageNum);
-            cloudSearch.searchCloudAsyn(query);
-        } catch (AMapException e) {
-            e.printStackTrace();
-            showBlank(true);
+        HashMap<String, Object> query = new HashMap<>();
+        query.put("key", "YOUR_AMAP_KEY");
+        query.put("tableid", TABLE_ID);
+        query.put("center", MyApplication.lnt + "," + MyApplication.lat);
+        query.put("radius", 5000);
+        if ("男".equals(sex) || "女".equals(sex)) {
+            query.put("filter", "sex:" + ("男".equals(sex) ? "女" : "男"));
         }
+        query.put("limit", 10);
+        query.put("page", pageNum);
+        cloudSearch.around(query).enqueue(this);
     }
 
     private void showBlank(boolean blank) {
@@ -139,14 +150,22 @@ public class PrrfectureNearFramgment extends BaseFragment implements CloudSearch
     }
 
     @Override
-    public void onCloudSearched(CloudResult result, int code) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (getActivity() == null || mMapView == null) {
             return;
         }
         List<CloudItem> items = new ArrayList<>();
-        if (code == AMapException.CODE_AMAP_SUCCESS && result != null && result.getClouds() != null) {
-            for (CloudItem item : result.getClouds()) {
-                if (!PreferenceUtils.getValue("userId", "").equals(item.getCustomfield().get("userId"))) {
+        JsonObject body = response.body();
+        if (body != null && "10000".equals(body.get("code").getAsString())) {
+            for (JsonElement e : body.getAsJsonObject("result").getAsJsonArray("datas")) {
+                HashMap<String, String> row = new Gson().fromJson(e, new TypeToken<HashMap<String, String>>() {}.getType());
+                String[] at = row.get("_location").split(",");
+                CloudItem item = new CloudItem(row.get("_id"), new LatLonPoint(Double.parseDouble(at[1]), Double.parseDouble(at[0])),
+                        row.get("userName"), row.get("_address"));
+                item.setCustomfield(row);
+                item.setDistance(Integer.parseInt(row.get("_distance")));
+                item.setUpdatetime(row.get("_updatetime"));
+                if (!PreferenceUtils.getValue("userId", "").equals(row.get("userId"))) {
                     items.add(item);
                 }
             }
@@ -167,7 +186,10 @@ public class PrrfectureNearFramgment extends BaseFragment implements CloudSearch
     }
 
     @Override
-    public void onCloudItemDetailSearched(CloudItemDetail detail, int code) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        if (getActivity() != null && mMapView != null) {
+            showBlank(true);
+        }
     }
 
     @Override
