@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.example.admin.blinddatedemo.model.protocol.BaseProtocol;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.example.admin.blinddatedemo.util.ToastUtils;
@@ -116,6 +118,14 @@ public abstract class AppTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Runs the main looper until no call to the server is on its way and every answer has been handled. */
+    protected static void awaitCalls() throws Exception {
+        Field client = BaseProtocol.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        until(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Creates the activity that the app has just started, checking that it is the expected one. */

@@ -112,10 +112,7 @@ public class DynamicsJobsTest extends AppTest {
      */
     @After
     public void closeMain() throws Exception {
-        java.lang.reflect.Field client = com.example.admin.blinddatedemo.model.protocol.BaseProtocol.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
-        until(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        awaitCalls();
         controller.pause().stop().destroy();
         MyApplication.lat = MyApplication.lnt = 0;
     }

@@ -275,6 +275,7 @@ public class MeJobsTest extends AppTest {
         openMe();
         main.findViewById(R.id.tvEditor).performClick();
         ChooseMateActivity mate = next(ChooseMateActivity.class);
+        awaitCalls();
         mate.findViewById(R.id.etAge).performClick();
         pick(mate, 3, 2);
         String age = ((TextView) mate.findViewById(R.id.etAge)).getText().toString();
