@@ -41,7 +41,7 @@ public class BaseProtocol {
         this.mContext = mContext;
     }
 
-    protected IHttpInterface getService() {
+    public IHttpInterface getService() {
         if (mService == null) {
             final Handler main = new Handler(Looper.getMainLooper());
             final IHttpInterface service = new Retrofit.Builder()

@@ -2,8 +2,6 @@ package com.example.admin.blinddatedemo.ui.fragment.prefecture;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +20,7 @@ import com.example.admin.blinddatedemo.R;
 import com.example.admin.blinddatedemo.adapter.MyLBSUserAdapter;
 import com.example.admin.blinddatedemo.application.MyApplication;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.model.protocol.BaseProtocol;
 import com.example.admin.blinddatedemo.model.protocol.IHttpInterface;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
 import com.example.admin.blinddatedemo.ui.activity.IssueActivity;
@@ -42,8 +41,6 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 附近人：在高德云图（MainActivity 上传的位置表，同一服务器设置）中搜索自己位置附近的异性
@@ -74,11 +71,7 @@ public class PrrfectureNearFramgment extends BaseFragment implements Callback<Js
 
     @Override
     protected void initData() {
-        cloudSearch = new Retrofit.Builder()
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .baseUrl(System.getProperty("server.url", getString(R.string.server_url)))
-                .build().create(IHttpInterface.class);
+        cloudSearch = new BaseProtocol(mContext).getService();
     }
 
     @Override
