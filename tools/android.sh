@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step, run by the pom in generate-sources: unpacks the AARs that Maven lists in target/aars.txt (their
 # classes and jars into target/classes), makes R.java with Debian's aapt2 for the app and every AAR with
-# resources, and the resources apk and test_config.properties that Robolectric reads.
+# resources, and the resources apk (with the assets of the app, the served jars and the AARs) and the
+# test_config.properties that Robolectric reads.
 # Ids that the first commit fixes keep their values (--stable-ids): those of the R classes in the tree and the
 # numeric @OnClick ids named in tools/stable-ids.txt.
 set -euo pipefail
@@ -52,7 +53,12 @@ if [ -d src/main/res ]; then
   aapt2 compile --dir src/main/res -o "$t/res/app.zip"
   appres=(-R "$t/res/app.zip")
 fi
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets, and those of the served jars and AARs, as Android's packaging merges them
+rm -rf "$t/assets"; mkdir -p "$t/assets"
+IFS=: read -ra jars < "$t/jars.txt" || true
+for j in "${jars[@]}"; do unzip -qo "$j" 'assets/*' -d "$t" 2>/dev/null || [ $? = 11 ]; done
+for d in "$t"/aar/*/assets src/main/assets; do [ -d "$d" ] && cp -r "$d/." "$t/assets"; done
+assets=(-A "$t/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
 rm -rf "$t/generated-sources/r"; mkdir -p "$t/generated-sources/r"
 aapt2 link -I "$framework" --manifest src/main/AndroidManifest.xml -o "$t/resources.ap_" \

@@ -539,6 +539,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals("小美", text(row(page, R.id.recyclerView, 0), R.id.tvName));
         assertEquals("300m", text(row(page, R.id.recyclerView, 0), R.id.tvJL));
         assertEquals("小丽", text(row(page, R.id.recyclerView, 1), R.id.tvName));
+        assertNotNull("the map markers' icon, from the 3dmap jar's assets", com.amap.api.maps.model.BitmapDescriptorFactory.defaultMarker());
         row(page, R.id.recyclerView, 0).findViewById(R.id.ly).performClick();
         assertEquals(HomeDetailsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
