@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.admin.blinddatedemo.model.bean.SharkOffEnityNew;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
 import com.example.admin.blinddatedemo.model.bean.home.HomeList;
+import com.example.admin.blinddatedemo.ui.activity.BeComeHNActivity;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
 import com.example.admin.blinddatedemo.ui.activity.HomeFaceActivity;
 import com.example.admin.blinddatedemo.ui.activity.HomeScreenActivity;
@@ -351,6 +352,18 @@ public class HomeJobsTest extends AppTest {
         main.findViewById(R.id.txtLeft).performClick();
         row(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.title_list), 0, R.id.lyItem).performClick();
         next(HomeFaceActivity.class);
+    }
+
+    @Test
+    public void quickMenuMatchmakerApplicationForLifetimeMembers() throws Exception {
+        server.store.setVip(userId, "3", 0, 0);
+        profile("男");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.txtLeft).performClick();
+        row(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.title_list), 2, R.id.lyItem).performClick();
+        next(BeComeHNActivity.class).findViewById(R.id.tvSubmit).performClick();
+        until(() -> shownDialog() instanceof Commom2Dialog);
+        assertEquals("您已提交申请，请等待审核", call("beingBanner", "userId", userId).get("message").getAsString());
     }
 
     @Test

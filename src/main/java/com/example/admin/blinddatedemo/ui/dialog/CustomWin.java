@@ -48,6 +48,8 @@ public class CustomWin extends PopupWindow {
     private void initData() {
         list.add(new ImgAndStrEnity(R.mipmap.face, "颜值配"));
         list.add(new ImgAndStrEnity(R.mipmap.shake, "摇一摇"));
+        list.add(new ImgAndStrEnity(R.mipmap.matchmaker_gold, "申请红娘"));
+        list.add(new ImgAndStrEnity(R.mipmap.heart, "约TA"));
         listView = (RecyclerView) view.findViewById(R.id.title_list);
         imgAndStrAdapter = new ImgAndStrAdapter(R.layout.item_meuc, list);
         listView.setLayoutManager(new LinearLayoutManager(context));
