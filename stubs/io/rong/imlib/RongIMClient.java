@@ -2,12 +2,15 @@
  * Stand-in for RongCloud IMLib's RongIMClient (the messaging service's client; neither the SDK nor its server
  * can be had). The service runs in this process and keeps each user's messages in memory: a message that the
  * connected user sends is stored for the sender and, encoded and decoded again by its registered type, for the
- * addressed user, who gets it through the receive listener at once when connected, else at the next connect.
+ * addressed user, who gets it through the receive listener at once when connected, else over the next connection,
+ * a moment after connect has returned (half a second, from a thread of its own, handed to the main thread).
  * A token names its user: the user id is the token up to its first ':' (the whole token without one).
  */
 package io.rong.imlib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -24,6 +27,7 @@ import java.util.Map;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
+    private static final long DELIVERY_DELAY_MS = 500;
     private static OnReceiveMessageListener receiveListener;
     private static ConnectionStatusListener statusListener;
     private final Map<String, Class<? extends MessageContent>> types = new HashMap<>();
@@ -120,8 +124,22 @@ public class RongIMClient {
         status(ConnectionStatusListener.ConnectionStatus.CONNECTED);
         callback.onSuccess(INSTANCE.userId);
         INSTANCE.changed();
-        List<Message> waiting = box(INSTANCE.undelivered, INSTANCE.userId);
-        while (!waiting.isEmpty()) {
+        // what waited for the user comes over the connection a moment after connecting, on the main thread
+        String user = INSTANCE.userId;
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                Thread.sleep(DELIVERY_DELAY_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            main.post(() -> INSTANCE.deliver(user));
+        }).start();
+    }
+
+    private void deliver(String user) {
+        List<Message> waiting = box(undelivered, user);
+        while (user.equals(userId) && !waiting.isEmpty()) {
             Message message = waiting.remove(0);
             if (receiveListener != null) {
                 receiveListener.onReceived(message, waiting.size());

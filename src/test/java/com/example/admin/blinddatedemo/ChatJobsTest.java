@@ -26,6 +26,11 @@ import com.example.admin.blinddatedemo.ui.activity.WebActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.AllMessageActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.MessageActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.WHActivity;
+import com.example.admin.blinddatedemo.ui.dialog.ActivityFXDialog;
+import com.example.admin.blinddatedemo.ui.dialog.AdDialog;
+import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
+import com.example.admin.blinddatedemo.ui.dialog.GiftDialog;
+import com.example.admin.blinddatedemo.ui.dialog.WXDialog;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
 import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
@@ -37,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,20 +138,25 @@ public class ChatJobsTest extends AppTest {
 
     /** The tab host as the app shows it after a login (the previous member's one closed, as a logout closes it). */
     MainActivity main(JsonObject login) {
-        for (ActivityController<?> controller : opened) {
-            if (controller.get() instanceof MainActivity && !controller.get().isDestroyed()) {
-                controller.pause().stop().destroy();
-            }
-        }
+        logOut();
         keep(login);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         opened.add(controller);
         MainActivity main = controller.get();
         Dialog ad = shownDialog();
-        if (ad != null) {
+        if (ad instanceof AdDialog || ad instanceof ActivityFXDialog) {
             ad.dismiss();
         }
         return main;
+    }
+
+    /** Closes the tab host, as a logout does. */
+    void logOut() {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() instanceof MainActivity && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
     }
 
     @After
@@ -159,6 +170,18 @@ public class ChatJobsTest extends AppTest {
 
     static String id(JsonObject login) {
         return login.getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
+    }
+
+    /** The showing dialog of that type, once it shows (the last shown is not always on top: the tab host's own come too). */
+    static Dialog shown(Class<? extends Dialog> type) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        until(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = type.isInstance(d) && d.isShowing() ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     static String dialogText(Dialog dialog) {
@@ -240,9 +263,9 @@ public class ChatJobsTest extends AppTest {
         send(chat, "你好，小美");
         assertNotNull(withText(screen(chat), "你好，小美"));
 
-        MainActivity main = main(a);
         become(a);
-        assertNotNull(withText(main.findViewById(R.id.bottom_navigation_bar), "1"));
+        MainActivity main = main(a);
+        until(() -> withText(main.findViewById(R.id.bottom_navigation_bar), "1") != null);
         ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
         View list = main.findViewById(R.id.conversationlist);
         until(() -> withText(list, "小明") != null);
@@ -306,17 +329,20 @@ public class ChatJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(screen(chat), "系统提示：申请交换微信"));
 
-        main(b);
+        // A logs out; B logs in: the connection, then the screen the log-in opens, which the waiting request reaches
+        logOut();
         become(b);
-        Dialog answer = shownDialog();
+        main(b);
+        Dialog answer = shown(WXDialog.class);
         assertTrue(dialogText(answer).startsWith("小美想和你交换微信"));
         assertEquals("meimei88", clipboard(app));
         ((TextView) answer.findViewById(R.id.etWX)).setText("mingming99");
         answer.findViewById(R.id.submit).performClick();
 
-        main(a);
+        logOut();
         become(a);
-        assertTrue(dialogText(shownDialog()).contains("TA的微信是mingming99"));
+        main(a);
+        assertTrue(dialogText(shown(Commom2Dialog.class)).contains("TA的微信是mingming99"));
         assertEquals("mingming99", clipboard(app));
     }
 
@@ -336,9 +362,10 @@ public class ChatJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertNotNull(withText(screen(chat), "送出玫瑰X2"));
 
-        main(a);
+        logOut();
         become(a);
-        assertEquals("小明 送你 玫瑰  X2", dialogText(shownDialog()));
+        main(a);
+        assertEquals("小明 送你 玫瑰  X2", dialogText(shown(GiftDialog.class)));
     }
 
     @Test
