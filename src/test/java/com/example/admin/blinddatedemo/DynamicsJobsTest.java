@@ -56,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /** Dynamics (专区 tab → 动态) and the 活动 tab, reached from MainActivity as a member does, against the server replacement. */
 @Config(shadows = DynamicsJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class DynamicsJobsTest extends AppTest {
@@ -141,6 +143,10 @@ public class DynamicsJobsTest extends AppTest {
 
     private void tab(int position) {
         main.onTabSelected(position);
+        for (int frame = 0; frame < 20; frame++) { // the frames drawn while the pages move to the tab
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            ((ViewPager) main.findViewById(R.id.viewPager)).computeScroll();
+        }
         ShadowLooper.idleMainLooper();
         while (shadowOf(app).getNextStartedActivity() != null) {
             // the conversation list that every tab change starts
@@ -398,13 +404,15 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals(0, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
     }
 
-    /** D9, D10: my dynamics from 我的 (tvDy), their messages and the commented dynamic; the own dynamic is deleted there. */
+    /** D9, D10: my dynamics from 我的 (tvDy), their messages and the commented dynamic; one of two own dynamics is deleted there, 专区 lists the other. */
     @Test
     public void myDynamicsAndMessages() throws Exception {
         String her = member("女");
+        call("pushDynamic", "userId", userId, "content", "另一条", "typeCode", "1");
         call("pushDynamic", "userId", userId, "content", "我的心情", "typeCode", "1");
         String id = first(userId + ",5", "id");
         call("addComment", "userId", her, "composeId", id, "type", "1", "comment", "真好");
+        dynamics();
         tab(4);
         fragment(com.example.admin.blinddatedemo.ui.fragment.me.MeFragment.class).getView().findViewById(R.id.tvDy).performClick();
         com.example.admin.blinddatedemo.ui.activity.me.MyDyActivity mine = next(com.example.admin.blinddatedemo.ui.activity.me.MyDyActivity.class);
@@ -421,8 +429,12 @@ public class DynamicsJobsTest extends AppTest {
 
         row(list, R.id.recyclerView, 0).findViewById(R.id.tvText).performClick();
         confirm();
-        until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().isEmpty());
-        assertEquals(0, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
+        until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 1);
+        assertEquals(1, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
+        awaitCalls();
+        tab(1);
+        RecyclerView all = fragment(com.example.admin.blinddatedemo.ui.fragment.prefecture.dynamic.DynamicFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(new Gson().toJson(((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) all.getAdapter()).getData()).contains("另一条"));
     }
 
     // ---- 专区 tab ----

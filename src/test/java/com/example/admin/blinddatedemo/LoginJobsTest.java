@@ -16,6 +16,7 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -27,9 +28,11 @@ import android.widget.VideoView;
 import android.webkit.WebView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.admin.blinddatedemo.EvenEnity.LoginOut;
 import com.example.admin.blinddatedemo.application.MyApplication;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
+import com.example.admin.blinddatedemo.model.bean.home.HomeList;
 import com.example.admin.blinddatedemo.model.protocol.BaseProtocol;
 import com.example.admin.blinddatedemo.ui.activity.ActivityCheckSex;
 import com.example.admin.blinddatedemo.ui.activity.AppealPhoneActivity;
@@ -42,6 +45,7 @@ import com.example.admin.blinddatedemo.ui.activity.WebActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.AddPersonalInfActivity;
 import com.example.admin.blinddatedemo.ui.activity.me.Fingerprint2Activity;
 import com.example.admin.blinddatedemo.ui.activity.me.IdCardActivity;
+import com.example.admin.blinddatedemo.ui.activity.me.SetActivity;
 import com.example.admin.blinddatedemo.ui.dialog.Commom2Dialog;
 import com.example.admin.blinddatedemo.ui.dialog.CommomDialog;
 import com.example.admin.blinddatedemo.util.MySharedPreferences;
@@ -58,6 +62,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -108,13 +113,13 @@ public class LoginJobsTest extends AppTest {
     }
 
     /** Verifies the member's identity on the server (the OCR step the app can't pass here), with an ID of its own. */
-    private void verifyId() throws Exception {
+    private void verifyId(String sex) throws Exception {
         String id = String.format("11010519900101%03d", phones);
         int sum = 0;
         for (int i = 0; i < 17; i++) {
             sum += (id.charAt(i) - '0') * new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2}[i];
         }
-        call("idenAuthentication", "userId", userId, "name", "张三", "sex", "男", "age", "30",
+        call("idenAuthentication", "userId", userId, "name", "张三", "sex", sex, "age", "30",
                 "idCardNum", id + "10X98765432".charAt(sum % 11));
     }
 
@@ -203,7 +208,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(IdCardActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("type", 0));
 
-        verifyId();
+        verifyId("男");
         cacheMember();
         click(Robolectric.buildActivity(SplashActivity.class).setup().get(), R.id.ly);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -374,7 +379,7 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void basicProfileIsFilledInAndSaved() throws Exception {
-        verifyId();
+        verifyId("男");
         LoginActivity login = logInScreen();
         type(login, R.id.edit_phone, phone());
         type(login, R.id.edit_password, "123456");
@@ -421,7 +426,7 @@ public class LoginJobsTest extends AppTest {
 
     @Test
     public void detailedProfileIsSubmittedAndMainOpens() throws Exception {
-        verifyId();
+        verifyId("男");
         fillProfile("headImage", "head.png", "nickname", "小明");
         LoginActivity login = logInScreen();
         type(login, R.id.edit_phone, phone());
@@ -439,6 +444,39 @@ public class LoginJobsTest extends AppTest {
         assertEquals(career, profile().get("occupation").getAsString());
         assertEquals(career, ((UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences))
                 .getResult().getUserInfo().getOccupation());
+    }
+
+    // ---- S2 again after 退出登录 ----
+
+    @Test
+    public void secondLogInAfterLogOutShowsItsHomeList() throws Exception {
+        verifyId("女");
+        fillProfile("headImage", "head.png", "occupation", "教师", "nickname", "小红");
+        String hers = phone();
+        logIn();
+        verifyId("男");
+        fillProfile("headImage", "head.png", "occupation", "教师");
+        String his = phone();
+        LoginActivity login = logInScreen();
+        type(login, R.id.edit_phone, hers);
+        type(login, R.id.edit_password, "123456");
+        click(login, R.id.tvLogin);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started()).setup();
+        awaitCalls();
+        shadowOf(app).clearNextStartedActivities();
+        SetActivity.startAction(main.get());
+        click(next(SetActivity.class), R.id.tvOut);
+        shownDialog().findViewById(R.id.submit).performClick();
+        main.pause().stop().destroy(); // finished by the log-out, as Android then ends it
+
+        login = next(LoginActivity.class);
+        type(login, R.id.edit_phone, his);
+        type(login, R.id.edit_password, "123456");
+        click(login, R.id.tvLogin);
+        RecyclerView list = Robolectric.buildActivity(MainActivity.class, started()).setup().get().findViewById(R.id.recyclerView);
+        until(() -> !((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertEquals("小红", ((HomeList.ResultBean.UserInfoListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0))
+                .getUserInfo().getNickname());
     }
 
     // ---- S13, Y5 ----

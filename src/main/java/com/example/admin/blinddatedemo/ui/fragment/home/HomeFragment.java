@@ -499,9 +499,6 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
         if (PreferenceUtils.getValue("userId", null) != null) {
             number = 1;
             map.put("userId", PreferenceUtils.getValue("userId",""));
@@ -747,6 +744,9 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View    view=super.onCreateView(inflater, container, savedInstanceState);
         unbinder1 = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return  view;
     }
     @Override
@@ -869,6 +869,7 @@ public class HomeFragment extends BaseFragment {
         super.onDestroyView();
         //视图销毁
         unbinder1.unbind();
+        EventBus.getDefault().unregister(this);
         if (null != timer) {
             timer.cancel();
             timer = null;

@@ -129,7 +129,6 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
         dynamicAdapter = new DynamicAdapter(R.layout.item_dynamic_fragment);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(dynamicAdapter);
@@ -335,6 +334,7 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -342,6 +342,7 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -472,7 +473,6 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
