@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -48,6 +49,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -197,8 +199,15 @@ public class HomeJobsTest extends AppTest {
         String her = member("女", "小红");
         MainActivity main = home();
         row(main.findViewById(R.id.recyclerView), 0, R.id.lyHome).performClick();
-        HomeDetailsActivity details = next(HomeDetailsActivity.class);
+        ActivityController<HomeDetailsActivity> page = Robolectric.buildActivity(HomeDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        HomeDetailsActivity details = page.get();
         until(() -> ((TextView) details.findViewById(R.id.tvUserName)).getText().toString().contains("小红"));
+        details.findViewById(R.id.tvInfMore).performClick();
+        next(AddPersonalInfOtherActivity.class);
+        page.pause().stop().restart().start().resume(); // back from that screen: the page reloads
+        awaitCalls();
+        assertTrue(((TextView) details.findViewById(R.id.tvUserName)).getText().toString().contains("小红"));
+        assertEquals(2, ((TabLayout) details.findViewById(R.id.tl_mall)).getTabCount());
     }
 
     @Test

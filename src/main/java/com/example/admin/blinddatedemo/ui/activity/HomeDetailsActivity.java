@@ -1346,8 +1346,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
             homeDetailsPictureFragment.setArguments(bundle);
             homeDetailsdDnamicFragment.setArguments(bundle);
 
-            // Both fragments get the same arguments Bundle holding the viewed user's id. They are
-            // appended to fragmentList in the same order as titleList.
+            // Both fragments get the same arguments Bundle holding the viewed user's id. They
+            // replace fragmentList's pages, in the same order as titleList, on each reload.
+            fragmentList.clear();
             fragmentList.add(homeDetailsPictureFragment);
             fragmentList.add(homeDetailsdDnamicFragment);
             fragmentAdapter = new FragmentAdapter(getSupportFragmentManager(), titleList, fragmentList);
