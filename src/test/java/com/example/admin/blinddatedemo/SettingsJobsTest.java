@@ -74,9 +74,11 @@ public class SettingsJobsTest extends AppTest {
         until(() -> "0".equals(meValue("loveRemind")));
         assertEquals("0", PreferenceUtils.getValue("switchLove", ""));
         inform.findViewById(R.id.switchInf).performClick();
-        assertEquals(userId, app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
+        assertEquals("", app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
         until(() -> "0".equals(meValue("messageRemind")));
         assertEquals("0", PreferenceUtils.getValue("switchInf", ""));
+        inform.findViewById(R.id.switchInf).performClick();
+        assertEquals(userId, app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
     }
 
     String meValue(String key) {

@@ -67,9 +67,9 @@ public class InformActivity extends SwipeBackAppCompatActivity {
         {
             if (switchInf.isChecked()) {
                Log.e("消息", "开启");
-               JPushInterface.setAlias(this, 0, "");
+               JPushInterface.setAlias(this, 0, PreferenceUtils.getValue("userId", ""));
             } else {
-                JPushInterface.setAlias(this, 0, PreferenceUtils.getValue("userId", ""));
+                JPushInterface.setAlias(this, 0, "");
             }
             map.put("statusCode", 3);
             myOtherPresenter.messageSetting(map);
