@@ -60,6 +60,7 @@ import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -424,9 +426,9 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void detailedProfileIsSavedWithHobbiesPickedOnTheirScreen() throws Exception {
+    public void detailedProfileIsSavedWithHobbiesAndHeadPickedOnTheirScreen() throws Exception {
         call("idenAuthentication", "userId", userId, "name", "张三", "idCardNum", "440106199001011235", "sex", "1", "birthDate", "631152000000");
-        call("updateUserInfo", "userId", userId, "nickname", "小明", "stature", "170", "annualEarnings", "10-20万", "bloodType", "A型",
+        call("updateUserInfo", "userId", userId, "nickname", "小明", "headImage", "a.png", "stature", "170", "annualEarnings", "10-20万", "bloodType", "A型",
                 "workProvince", "广东省", "workCity", "广州市", "workArea", "天河区", "marriageTime", "一年内", "religion", "无",
                 "occupation", "教师", "drink", "1", "smoke", "1", "seqencingInHome", "1");
         keepUser();
@@ -451,11 +453,25 @@ public class MeJobsTest extends AppTest {
         String money = ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString();
         assertEquals(Enity.nsr.get(2), money);
         ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.img).performClick();
+        pickImage(detail);
+        until(() -> "图片提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Object head = field(detail, AddPersonalInfOlderActivity.class, "path");
         detail.findViewById(R.id.tvSubmit).performClick();
         until(detail::isFinishing);
         JsonObject saved = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
         assertEquals("旅游,电影,", saved.get("hobby").getAsString());
         assertEquals(money, saved.get("annualEarnings").getAsString());
+        Banner banner = openMe().findViewById(R.id.banner);
+        awaitCalls();
+        assertEquals("[" + server.url() + "files/com//" + head + "]", field(banner, Banner.class, "images").toString());
+    }
+
+    /** A private field, as the screen or view holds it. */
+    static Object field(Object owner, Class<?> type, String name) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** Answers the image picker the screen has just opened with one picked PNG. */
@@ -463,7 +479,7 @@ public class MeJobsTest extends AppTest {
         File png = File.createTempFile("pick", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
         Intent picked = new Intent().putExtra("extraResultMedia",
-                new ArrayList<>(Collections.singletonList(new LocalMedia(png.getPath(), "", png.getPath(), "image/png"))));
+                new ArrayList<>(Collections.singletonList(new LocalMedia(png.getPath(), png.getPath(), png.getPath(), "image/png"))));
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
     }
 

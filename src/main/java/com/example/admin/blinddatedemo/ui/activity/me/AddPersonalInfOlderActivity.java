@@ -293,7 +293,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
             GlideUtil.setImage(this, img, userInfoBean.getHeadImage());
 
             tvMoney.setText("" + userInfoBean.getAnnualEarnings());
-            path = userInfoBean.getHeadImage().split("//")[1];
+            path = userInfoBean.getHeadImage().split("com//")[1];
             tvCareer.setText(userInfoBean.getOccupation());
             tvHobby.setText(userInfoBean.getHobby());
             tvWeight.setText(userInfoBean.getWeight().equals("0") ? "保密" : userInfoBean.getWeight());
@@ -410,6 +410,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", userInfoBean.getUserId());
+                map.put("headImage", path);
                 map.put("stature", userInfoBean.getStature());
                 map.put("annualEarnings", userInfoBean.getAnnualEarnings());
                 map.put("bloodType", userInfoBean.getBloodType());
