@@ -2,7 +2,8 @@
  * Stand-in backend (stubs/, see README): the calls about members - SMS codes, register, log-in,
  * passwords and phone, profiles, partner standards, certifications, albums, likes, visitors,
  * heart-beat lists, blacklist, reports, home lists and search, chat quota, money (gift rebates,
- * withdrawal, Alipay binding, pay password), agencies, the message centre and the fixed texts.
+ * withdrawal, Alipay binding, pay password), agencies, the message centre, the fixed texts, and the
+ * data of the web pages (web.html): the pay pages' options and unpaid orders, and the invitation.
  * Each public method answers POST /<its name>; it returns the reply's result or throws Server.No.
  */
 package server;
@@ -1025,13 +1026,96 @@ public class Api {
         return map("message", l.subList(0, Math.min(20, l.size())));
     }
 
+    // ---- the pay pages (web.html): what each sells, and its orders ----
+
+    /**
+     * The options of a pay page (id, name, price; gifts an image): the seed's payments of that page, or the activity's
+     * sign-up. With item, the member buys it: an unpaid order (count of gifts), or, for a free activity, the sign-up.
+     */
+    Object buy(String page, Req r) {
+        Row u = me(r), x = page.equals("payActivity") ? db.get("activities", r.s("activityId")) : null;
+        List<Row> items = new ArrayList<>();
+        if (x != null) {
+            items.add(map("id", x.s("id"), "name", x.s("title"), "price", x.s("price")));
+        } else if (page.equals("payActivity")) {
+            throw no("活动不存在");
+        } else {
+            for (JsonElement e : db.seed("payments").getAsJsonObject().getAsJsonArray(page)) {
+                Row i = Store.GSON.fromJson(e, Row.class);
+                items.add(i.set("image", url(i.s("image"))));
+            }
+        }
+        if (r.s("item").isEmpty()) {
+            return map("items", items);
+        }
+        Row item = null;
+        for (Row i : items) {
+            item = i.s("id").equals(r.s("item")) ? i : item;
+        }
+        if (item == null) {
+            throw no("请选择购买项目");
+        }
+        if (x != null && (db.one("enrolls", "userId", u.s("id"), "activityId", x.s("id")) != null || !Feed.status(x).equals("1"))) {
+            throw no("你已经报名成功或者活动已经截止报名");
+        }
+        if (x != null && Double.parseDouble(x.s("price")) == 0) {
+            db.enroll(u.s("id"), x.s("id"));
+            return map("activityId", x.s("id"));
+        }
+        int count = Math.max(1, r.i("count", 1));
+        return map("orderNum", db.add("payOrders", "userId", u.s("id"), "page", page, "item", item.s("name"), "count", count,
+                "totalPrice", money(count * Double.parseDouble(item.s("price"))), "payway", r.s("payway"), "paid", "0").s("id"));
+    }
+
+    public Object payVip(Req r) {
+        return buy("payVip", r);
+    }
+
+    public Object payOnline(Req r) {
+        return buy("payOnline", r);
+    }
+
+    public Object payYueTA(Req r) {
+        return buy("payYueTA", r);
+    }
+
+    public Object payTopRank(Req r) {
+        return buy("payTopRank", r);
+    }
+
+    public Object payBtmRank(Req r) {
+        return buy("payBtmRank", r);
+    }
+
+    public Object payActivity(Req r) {
+        return buy("payActivity", r);
+    }
+
+    public Object paygift(Req r) {
+        return buy("paygift", r);
+    }
+
+    /** The invitation page of referrerId: its nickname, and what its share button hands on (the page's link, icon, title). */
+    public Object sharedisplay(Req r) {
+        Row u = user(r.s("referrerId"));
+        return map("nickname", u.s("nickname"), "title", u.s("nickname") + "邀请你加入相亲", "iconurl", base + FILES + "seed/logo.png",
+                "pageurl", base + "marriage#/pages/sharedisplay/sharedisplay?referrerId=" + u.s("id") + "&nickname=" + u.s("nickname"));
+    }
+
     // Payments: no payment service is reachable, so no order is ever paid here.
-    public Object alipayRequest(Req r) {
+    Object unpaid(Req r) {
+        if (db.get("payOrders", r.s("outTradeNo")) == null) {
+            throw no("订单不存在");
+        }
         throw no("暂不支持在线支付");
     }
 
+    public Object alipayRequest(Req r) {
+        return unpaid(r);
+    }
+
     public Object unifiedorder(Req r) {
-        throw no("暂不支持在线支付");
+        return unpaid(r);
     }
 
     public Object paySuccess(Req r) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (stubs/, see README): the calls about content - dynamics, forum posts, comments
- * and replies, dynamic messages, the online gift and its orders, offline activities and sign-in,
+ * and replies, dynamic messages, the online gift and its orders (and their logistics page's data), offline activities and sign-in,
  * moments, prefectures, the red list, the carousel ranking and delivery addresses; and AMap Yuntu's
  * table of member locations (its paths datamanage/data/update and datasearch/around end in these names).
  * Each public method answers POST /<its name>; it returns the reply's result or throws Server.No.
@@ -227,8 +227,19 @@ public class Feed {
             throw no("礼品已领完");
         }
         Row o = db.add("orders", "userId", u.s("id"), "goodsId", g.s("id"), "addressId", r.s("addressId"), "name", g.s("title"),
-                "giftImage", Api.split(g.s("image")).get(0), "totalPrice", g.s("nowPrice"), "comment", "");
+                "giftImage", Api.split(g.s("image")).get(0), "totalPrice", g.s("nowPrice"), "comment", "", "state", "待发货");
         return map("orderId", o.s("id"));
+    }
+
+    /** The logistics page (web.html) of an order: its goods, delivery address and state. */
+    public Object logistics(Req r) {
+        Row o = db.get("orders", r.s("orderId"));
+        if (o == null) {
+            throw no("订单不存在");
+        }
+        Row x = db.get("addresses", o.s("addressId"));
+        String to = x == null ? "" : x.s("name") + " " + x.s("phone") + " " + x.s("province") + x.s("city") + x.s("area") + x.s("detailedAddress");
+        return map("name", o.s("name"), "image", a.url(o.s("giftImage")), "totalPrice", o.s("totalPrice"), "address", to, "state", o.s("state"));
     }
 
     public Object listMyOrder(Req r) {
@@ -256,7 +267,7 @@ public class Feed {
         return "评价成功";
     }
 
-    // ---- offline activities (seed; sign-ups come from paid orders) and moments ----
+    // ---- offline activities (seed; sign-ups come from the pay page: free ones at once, paid ones never) and moments ----
 
     /** "1" sign-up open, "2" sign-up closed, "3" going on, "4" over. */
     static String status(Row x) {

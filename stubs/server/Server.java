@@ -9,6 +9,7 @@
  * exec arguments). Tests start it in-process on a free port and set server.url.
  * It also stands in for the face-id SDK's licence server, which can't be had: POST
  * /face/v1.2/sdk/grant_access (under the host that the setting faceid_host names) always refuses.
+ * GET /marriage and /logistics/ serve web.html, the web pages that WebActivity opens.
  */
 package server;
 
@@ -83,6 +84,11 @@ public class Server {
             }
         }
         http.createContext("/", this::handle);
+        // the app's web pages (WebActivity): one static page for both bases, web_url and logistics_url
+        File page = new File(seed.getParentFile(), "web.html");
+        for (String path : new String[]{"/marriage", "/logistics/"}) {
+            http.createContext(path, ex -> send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(page.toPath())));
+        }
         http.createContext("/face/v1.2/sdk/grant_access", ex -> send(ex, 403, "application/json",
                 "{\"error\":\"NO_LICENSE\"}".getBytes(StandardCharsets.UTF_8)));
     }

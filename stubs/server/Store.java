@@ -4,7 +4,7 @@
  * What the app only reads (goods, activities, moments, prefectures and the fixed texts) comes from
  * seed.json; the first four are copied into tables at the first start, since views and likes
  * change them. Payments never complete here: setVip, setTrundle, recordGift and enroll stand for
- * what a paid order would do and are called by tests only.
+ * what a paid order would do and are called by tests only (enroll also for a free activity's sign-up).
  */
 package server;
 
@@ -178,7 +178,7 @@ public class Store {
         message(get("users", toId), 7, fromId, get("users", fromId).s("nickname") + "送给你" + number + "个" + giftName, "");
     }
 
-    /** A paid sign-up for an offline activity. */
+    /** A sign-up for an offline activity (paid, or free from its pay page). */
     public synchronized void enroll(String userId, String activityId) {
         add("enrolls", "userId", userId, "activityId", activityId, "signStatus", "0");
         message(get("users", userId), 4, "", "您已成功报名活动：" + get("activities", activityId).s("title"), "");

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.admin.blinddatedemo.model.protocol.BaseProtocol;
@@ -61,6 +62,8 @@ public abstract class AppTest {
         server = new Server(0, Files.createTempDirectory("server").toFile()).start();
         System.setProperty("server.url", server.url());
         System.setProperty("faceid.host", server.url().replaceFirst("/$", ""));
+        System.setProperty("web.url", server.url() + "marriage");
+        System.setProperty("logistics.url", server.url() + "logistics/");
     }
 
     @AfterClass
@@ -137,6 +140,26 @@ public abstract class AppTest {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The route of the web page that the screen's WebView loaded, after its "#". The page is fetched from the server
+     * replacement, which must serve the one that handles the given step of that route (its script runs only in a real
+     * WebView or a browser, so tests call its data endpoints themselves and hand the screen the page's navigation).
+     */
+    protected static String webRoute(Activity screen, String step) throws Exception {
+        String url = shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.url()));
+        try (java.util.Scanner in = new java.util.Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains(step));
+        }
+        return url.substring(url.indexOf('#') + 1);
+    }
+
+    /** Hands the screen's WebView client a navigation of the page, as a real WebView would. */
+    protected static boolean navigate(Activity screen, String url) {
+        WebView view = screen.findViewById(R.id.webview);
+        return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
     }
 
     protected static Dialog shownDialog() {

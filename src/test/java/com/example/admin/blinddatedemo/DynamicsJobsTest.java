@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -55,6 +57,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
 
 /** Dynamics (专区 tab → 动态) and the 活动 tab, reached from MainActivity as a member does, against the server replacement. */
 @Config(shadows = DynamicsJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
@@ -303,6 +307,43 @@ public class DynamicsJobsTest extends AppTest {
         assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").contains("payActivity"));
         detail.findViewById(R.id.txtSetting).performClick();
         assertEquals(4, next(DyOfflineOneActivity.class).getIntent().getIntExtra("type", 0));
+    }
+
+    /** D16: a free activity's sign-up on its pay page is recorded; the page's Activitysignup step closes the screen. */
+    @Test
+    public void freeActivitySignUpIsRecorded() throws Exception {
+        row(page(1, DyOffLineFragment.class), R.id.recyclerView, 0).findViewById(R.id.tvType).performClick();
+        WebActivity web = next(WebActivity.class);
+        assertTrue(webRoute(web, "Activitysignup").startsWith("/pages/payActivity/payActivity?userId=" + userId + "&activityId=1&"));
+        JsonObject free = call("payActivity", "userId", userId, "activityId", "1").getAsJsonObject("result").getAsJsonArray("items")
+                .get(0).getAsJsonObject();
+        assertEquals("0", free.get("price").getAsString());
+        assertEquals("1", call("payActivity", "userId", userId, "activityId", "1", "item", free.get("id").getAsString())
+                .getAsJsonObject("result").get("activityId").getAsString());
+        navigate(web, "xqrj://Activitysignup?activityId=1");
+        assertEquals("报名成功", toast());
+        assertTrue(web.isFinishing());
+        assertEquals(1, call("applyActivity", "userId", userId).getAsJsonObject("result").getAsJsonArray("allInfo").size());
+    }
+
+    /** D15 share: the member's invitation page, whose share button hands the page's link to the share board. */
+    @Test
+    public void invitationPageSharesItsLink() throws Exception {
+        row(page(2, DySplendidFragment.class), R.id.recyclerView, 0).findViewById(R.id.tvShare).performClick();
+        WebActivity web = next(WebActivity.class);
+        assertTrue(webRoute(web, "xqrj://sharedisplay?jsonstr=").startsWith("/pages/sharedisplay/sharedisplay?referrerId=" + userId + "&nickname="));
+        JsonObject invitation = call("sharedisplay", "referrerId", userId).getAsJsonObject("result"), bean = new JsonObject();
+        for (String key : new String[]{"pageurl", "iconurl", "title"}) {
+            bean.add(key, invitation.get(key));
+        }
+        assertTrue(navigate(web, "xqrj://sharedisplay?jsonstr=" + URLEncoder.encode(bean.toString(), "UTF-8")));
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        shadowOf((AlertDialog) shownDialog()).clickOnItem(0);
+        String shared = shadowOf(app).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.endsWith("\n" + invitation.get("pageurl").getAsString()));
+        assertTrue(shared.contains("#/pages/sharedisplay/sharedisplay?referrerId=" + userId));
     }
 
     /** D18: an enrolled activity (only the server's test hook enrolls) opens from MyContentActivity. */

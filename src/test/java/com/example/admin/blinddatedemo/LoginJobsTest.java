@@ -24,7 +24,6 @@ import android.widget.ImageButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.VideoView;
-import android.webkit.WebView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.example.admin.blinddatedemo.EvenEnity.LoginOut;
@@ -275,8 +274,10 @@ public class LoginJobsTest extends AppTest {
     public void agreementOpensInTheWebPage() throws Exception {
         click(logInScreen(), R.id.tvReg);
         WebActivity web = next(WebActivity.class);
-        String url = shadowOf((WebView) find(web.getWindow().getDecorView(), WebView.class, null)).getLastLoadedUrl();
-        assertTrue(url, url.endsWith("#/pages/UserAgreement/UserAgreement?code=1001"));
+        assertEquals("/pages/UserAgreement/UserAgreement?code=1001", webRoute(web, "getUserProtocol"));
+        assertEquals("用户协议", ((TextView) web.findViewById(R.id.txtTitle)).getText().toString());
+        assertTrue(call("getUserProtocol", "code", "1001").getAsJsonObject("result").getAsJsonObject("protocol")
+                .get("content").getAsString().contains("注册即表示您同意遵守平台规则"));
     }
 
     // ---- S5 ----

@@ -12,7 +12,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -156,16 +155,20 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
-    public void purchaseGoesToTheOrderCallsAndStaysUnpaid() throws Exception {
+    public void purchaseRecordsAnOrderWhosePaymentIsRefused() throws Exception {
         signedIn();
         WebActivity.startAction(host, "#/pages/payVip/payVip?userId=" + userId, "");
         WebActivity web = next(WebActivity.class);
-        WebView page = find(web.getWindow().getDecorView(), WebView.class, null);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://xqrj/payVip?orderNum=A1&payway=alipay");
-        until(() -> "暂不支持在线支付".equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://xqrj/payVip?orderNum=A2&payway=wxpay");
-        until(() -> "暂不支持在线支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("/pages/payVip/payVip?userId=" + userId, webRoute(web, "orderNum="));
+        JsonObject lifetime = call("payVip", "userId", userId).getAsJsonObject("result").getAsJsonArray("items").get(1).getAsJsonObject();
+        assertEquals("终身会员", lifetime.get("name").getAsString());
+        for (String payway : new String[]{"alipay", "wxpay"}) {
+            String order = call("payVip", "userId", userId, "item", lifetime.get("id").getAsString(), "payway", payway)
+                    .getAsJsonObject("result").get("orderNum").getAsString();
+            ShadowToast.reset();
+            navigate(web, "xqrj://payVip?orderNum=" + order + "&payway=" + payway);
+            until(() -> "暂不支持在线支付".equals(ShadowToast.getTextOfLatestToast()));
+        }
         assertEquals("1", call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo").get("associatorType").getAsString());
     }
 

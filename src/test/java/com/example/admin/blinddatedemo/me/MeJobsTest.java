@@ -267,7 +267,12 @@ public class MeJobsTest extends AppTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         until(() -> q("addGoodsComment", "userId", userId, "goodsId", order, "content", "再评").get("message").getAsString().equals("您已评价过"));
         child(list.findViewById(R.id.recyclerView), 0, R.id.tv_wl).performClick();
-        assertTrue(started(WebActivity.class).getExtras().toString().contains("logistics/" + order));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
+        assertEquals("/logistics/" + order, webRoute(web, "物流状态"));
+        JsonObject logistics = call("logistics", "orderId", order).getAsJsonObject("result");
+        assertEquals("情侣保温杯一对", logistics.get("name").getAsString());
+        assertEquals("张三 13800001111 广东省广州市天河区体育西路1号", logistics.get("address").getAsString());
+        assertEquals("待发货", logistics.get("state").getAsString());
     }
 
     @Test

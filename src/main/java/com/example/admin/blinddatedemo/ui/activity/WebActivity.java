@@ -213,7 +213,7 @@ public class WebActivity extends SwipeBackAppCompatActivity {
         if (url.contains("logistics")) {
             webView.loadUrl(url);
         } else {
-            webView.loadUrl("http://www.matchmaking.example/marriage" + url);
+            webView.loadUrl(System.getProperty("web.url", getString(R.string.web_url)) + url);
         }
 
         webView.setWebViewClient(new WebViewClient() {

@@ -144,7 +144,7 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
             }else if(view.getId()==R.id.tv_wl){
                 // Appends the order's id to the logistics address and opens it in WebActivity.
                 WebActivity.startAction(this,
-                        "http://www.shop.example/logistics/#/logistics/"+myOrderAdapter.getData().get(position).getId(),"");
+                        System.getProperty("logistics.url", getString(R.string.logistics_url))+"#/logistics/"+myOrderAdapter.getData().get(position).getId(),"");
             }
         });
     }
