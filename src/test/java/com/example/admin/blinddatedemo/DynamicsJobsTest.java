@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -21,10 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.example.admin.blinddatedemo.application.MyApplication;
 import com.example.admin.blinddatedemo.model.bean.UserBean;
 import com.example.admin.blinddatedemo.ui.activity.HomeDetailsActivity;
@@ -48,49 +42,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dynamics (专区 tab → 动态) and the 活动 tab, reached from MainActivity as a member does, against the server replacement. */
-@Config(shadows = DynamicsJobsTest.ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
+@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
 public class DynamicsJobsTest extends AppTest {
-
-    /**
-     * AMap's location client takes its one-shot fix from AMap's network positioning, which can't be had here: this
-     * stands for that fix, handing the platform's last known GPS location (set by a test) to the listener, or a
-     * failure without one.
-     */
-    @Implements(AMapLocationClient.class)
-    public static class ShadowAMapLocationClient {
-        private AMapLocationListener listener;
-
-        @Implementation
-        protected void __constructor__(Context context) {
-        }
-
-        @Implementation
-        protected void setLocationListener(AMapLocationListener listener) {
-            this.listener = listener;
-        }
-
-        @Implementation
-        protected void setLocationOption(AMapLocationClientOption option) {
-        }
-
-        @Implementation
-        protected void startLocation() {
-            Location fix = ((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                    .getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            AMapLocation at = fix == null ? new AMapLocation("") : new AMapLocation(fix);
-            at.setErrorCode(fix == null ? AMapLocation.ERROR_CODE_FAILURE_LOCATION : 0);
-            new Handler(Looper.getMainLooper()).post(() -> listener.onLocationChanged(at));
-        }
-    }
 
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
     private ActivityController<MainActivity> controller;
