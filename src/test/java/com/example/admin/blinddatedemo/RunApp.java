@@ -68,7 +68,7 @@ import server.Server;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
+@Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location", qualifiers = "w360dp-h640dp") // a phone
 public class RunApp {
     /** A screen of the app, and the screen that started it for the result request (-1: for none). */
     private static class Screen {
