@@ -548,6 +548,8 @@ public class DynamicsJobsTest extends AppTest {
         ShadowLooper.idleMainLooper();
         View page = fragment(PrrfectureNearFramgment.class).getView();
         until(() -> ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the list has room on the page", page.findViewById(R.id.recyclerView).getHeight() > 0);
         assertEquals("小美", text(row(page, R.id.recyclerView, 0), R.id.tvName));
         assertEquals("300m", text(row(page, R.id.recyclerView, 0), R.id.tvJL));
         assertEquals("小丽", text(row(page, R.id.recyclerView, 1), R.id.tvName));

@@ -94,6 +94,8 @@ public class RunApp {
         Server server = new Server(0, data).start();
         System.setProperty("server.url", server.url());
         System.setProperty("faceid.host", server.url().replaceFirst("/$", ""));
+        System.setProperty("web.url", server.url() + "marriage");
+        System.setProperty("logistics.url", server.url() + "logistics/");
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true); // a phone's camera
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
