@@ -257,7 +257,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals("周末户外徒步交友", text(open, R.id.tvTitle));
         open.findViewById(R.id.tvType).performClick();
         assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").contains("payActivity?userId=" + userId + "&activityId=1"));
-        row(page, R.id.recyclerView, 1).findViewById(R.id.tvType).performClick();
+        row(page, R.id.recyclerView, 2).findViewById(R.id.tvType).performClick();
         assertNotNull(shownDialog());
         shownDialog().dismiss();
 
