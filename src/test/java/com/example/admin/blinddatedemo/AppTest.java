@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.io.OutputStream;
@@ -59,11 +60,17 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new Server(0, Files.createTempDirectory("server").toFile()).start();
+        serve(Files.createTempDirectory("server").toFile());
+    }
+
+    /** Starts the server replacement on a free port with its data in that folder, and points the app's settings at it. */
+    static Server serve(File data) throws Exception {
+        server = new Server(0, data).start();
         System.setProperty("server.url", server.url());
         System.setProperty("faceid.host", server.url().replaceFirst("/$", ""));
         System.setProperty("web.url", server.url() + "marriage");
         System.setProperty("logistics.url", server.url() + "logistics/");
+        return server;
     }
 
     @AfterClass

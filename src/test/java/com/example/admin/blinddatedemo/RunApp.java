@@ -12,8 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -91,11 +89,7 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         File data = Files.createTempDirectory("server").toFile();
-        Server server = new Server(0, data).start();
-        System.setProperty("server.url", server.url());
-        System.setProperty("faceid.host", server.url().replaceFirst("/$", ""));
-        System.setProperty("web.url", server.url() + "marriage");
-        System.setProperty("logistics.url", server.url() + "logistics/");
+        Server server = AppTest.serve(data);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true); // a phone's camera
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -152,10 +146,7 @@ public class RunApp {
                 answer(Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
             } else if (step.startsWith("gps:")) {
-                Location fix = new Location(LocationManager.GPS_PROVIDER);
-                fix.setLatitude(Double.parseDouble(arg.split(",")[0]));
-                fix.setLongitude(Double.parseDouble(arg.split(",")[1]));
-                shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+                ShadowAMapLocationClient.setPosition(Double.parseDouble(arg.split(",")[0]), Double.parseDouble(arg.split(",")[1]));
             } else if (step.equals("relaunch")) {
                 for (Screen screen : stack) {
                     (screen == stack.peek() ? screen.controller.pause().stop() : screen.controller).destroy();
@@ -191,7 +182,6 @@ public class RunApp {
      * here completes.
      */
     private static void member(Server server, String arg) throws Exception {
-        AppTest.server = server;
         String phone = arg.substring(0, arg.indexOf('=')), sex = arg.substring(arg.indexOf('=') + 1).split(",")[0];
         String password = "e10adc3949ba59abbe56e057f20f883e";
         String idCard = "11010519900307" + phone.substring(9) + (sex.equals("男") ? 1 : 2);

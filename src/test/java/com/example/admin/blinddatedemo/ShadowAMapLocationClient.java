@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * AMap's location client takes its one-shot fix from AMap's network positioning, which can't be had here: this
  * stands for that fix, handing the platform's last known GPS location (set by a test, or RunApp's gps step) to the
@@ -24,6 +26,15 @@ import org.robolectric.annotation.Implements;
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
     private AMapLocationListener listener;
+
+    /** Sets the device's position: the platform's last known GPS location, which the next fix hands on. */
+    public static void setPosition(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
 
     @Implementation
     protected void __constructor__(Context context) {
