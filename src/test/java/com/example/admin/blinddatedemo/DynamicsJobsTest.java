@@ -206,14 +206,21 @@ public class DynamicsJobsTest extends AppTest {
         assertTrue(call("getOnLineGoods", "userId", userId).getAsJsonObject("result").has("orderId"));
     }
 
-    /** D14: the gift's comment page (type 3) adds a comment; an empty one is refused on the screen. */
+    /** D14: the gift's comment page (type 3) lists the comments and likes one; it adds a comment, an empty one is refused on the screen. */
     @Test
     public void giftComments() throws Exception {
+        String her = member("女");
+        call("addComment", "userId", her, "composeId", "1", "comment", "好看", "type", "3");
+        call("addComment", "userId", her, "composeId", "1", "comment", "喜欢", "type", "3");
         tab(3);
         View page = fragment(DyLineOnFragment.class).getView();
         until(() -> text(page, R.id.tvTitle).length() > 0);
         page.findViewById(R.id.lyMore).performClick();
         DyOfflineOneActivity comments = next(DyOfflineOneActivity.class);
+        RecyclerView list = comments.findViewById(R.id.recyclerView2);
+        until(() -> list.isShown() && list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.imgGoods).performClick();
+        until(() -> text(list.getChildAt(0), R.id.tvGoodNumber).equals("1"));
         int n = comments();
         comments.findViewById(R.id.tvSend).performClick();
         assertEquals("内容不能为空", toast());

@@ -388,13 +388,22 @@ public class HomeJobsTest extends AppTest {
     public void fullProfileAndStandardOfTheUser() throws Exception {
         profile("男");
         String her = member("女", "小红");
-        call("updateSpouseStandard", "userId", her, "ageScope", "25-35", "drink", "1", "smoke", "1");
+        String him = member("女", "小芳");
+        call("updateSpouseStandard", "userId", her, "ageScope", "25-35", "drink", "2", "smoke", "1");
         HomeDetailsActivity details = details(her);
         details.findViewById(R.id.tvInfMore).performClick();
         assertEquals(3, next(AddPersonalInfOtherActivity.class).getIntent().getIntExtra("type", 0));
         details.findViewById(R.id.tvAreaMore).performClick();
         ChooseMateOtherActivity standard = next(ChooseMateOtherActivity.class);
         until(() -> ((TextView) standard.findViewById(R.id.etAge)).getText().toString().equals("25-35"));
+        assertEquals("偶尔", ((TextView) standard.findViewById(R.id.tvDrink)).getText().toString());
+        assertEquals("从不", ((TextView) standard.findViewById(R.id.tvSmoke)).getText().toString());
+        // A member who saved no standard: the screen stays up, drink and smoke keep the layout's texts.
+        details(him).findViewById(R.id.tvAreaMore).performClick();
+        ChooseMateOtherActivity none = next(ChooseMateOtherActivity.class);
+        until(() -> ((TextView) none.findViewById(R.id.tvConstellation)).getText().toString().equals("暂无"));
+        assertEquals("", ((TextView) none.findViewById(R.id.tvDrink)).getText().toString());
+        assertEquals("", ((TextView) none.findViewById(R.id.tvSmoke)).getText().toString());
     }
 
     @Test

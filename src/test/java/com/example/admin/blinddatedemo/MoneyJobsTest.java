@@ -179,7 +179,7 @@ public class MoneyJobsTest extends AppTest {
         signedIn();
         MyAgencyActivity.startAction(host);
         MyAgencyActivity agency = next(MyAgencyActivity.class);
-        assertNotNull(((ImageView) agency.findViewById(R.id.imgZxing)).getDrawable());
+        until(() -> ((ImageView) agency.findViewById(R.id.imgZxing)).getDrawable() != null);
         agency.findViewById(R.id.imgZxing).performClick();
         RecyclerView choices = shownDialog().findViewById(R.id.recyclerView);
         laidOut(choices);

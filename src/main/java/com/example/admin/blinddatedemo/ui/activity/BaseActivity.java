@@ -15,9 +15,10 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.example.admin.blinddatedemo.presenter.BaseView;
 import com.example.admin.blinddatedemo.util.MPermissionUtils;
+import com.example.admin.blinddatedemo.util.MyActivityManager;
 
 /**
- * activity 基类：布局与初始化钩子、网络回调、加载框、Toast
+ * activity 基类：布局与初始化钩子、网络回调、加载框、Toast；创建时登记到 MyActivityManager，销毁时移除
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
@@ -28,6 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        MyActivityManager.addActivity(this);
         mContext = this;
         initWindow();
         setContentView(getPageLayoutID());
@@ -107,6 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     protected void onDestroy() {
+        MyActivityManager.removeActivity(this);
         dismissLoading();
         super.onDestroy();
     }

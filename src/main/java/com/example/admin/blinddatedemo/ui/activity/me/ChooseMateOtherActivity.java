@@ -356,15 +356,19 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
                 // unchanged.
                 tvMoney.setText(getUserSelection.getResult().getSpouseStandard().getAnnualEarningsScope() == null ? "" : "" + getUserSelection.getResult().getSpouseStandard().getAnnualEarningsScope());
                 drink = getUserSelection.getResult().getSpouseStandard().getDrink();
-                // Turns the stored 1-based code back into a list index: "2" shows
-                // Enity.drink.get(1), which is the inverse of the picker's options1 + 1. The value
-                // must be a numeric string of at least 1, because a parse failure or a bad index
-                // is not caught here.
-                tvDrink.setText(Enity.drink.get(Integer.valueOf(drink) - 1));
                 smoke = getUserSelection.getResult().getSpouseStandard().getSmoke();
-                // Smoke codes are decoded through Enity.drink, the same list the smoke picker
-                // shows, so the code stored by that picker maps back to the same entry.
-                tvSmoke.setText(Enity.drink.get(Integer.valueOf(smoke) - 1));
+                // Turns the stored 1-based code back into a list index: "2" shows
+                // Enity.drink.get(1), which is the inverse of the picker's options1 + 1. A null,
+                // non-numeric or out-of-range code throws, is swallowed and leaves the text
+                // unchanged; if the drink line throws, the smoke line is skipped too.
+                try {
+                    tvDrink.setText(Enity.drink.get(Integer.valueOf(drink) - 1));
+                    // Smoke codes are decoded through Enity.drink, the same list the smoke picker
+                    // shows, so the code stored by that picker maps back to the same entry.
+                    tvSmoke.setText(Enity.drink.get(Integer.valueOf(smoke) - 1));
+                } catch (Exception e) {
+
+                }
 
                 // The marital status is a 0-based index into Enity.hy2; a value that can't be
                 // parsed or is out of range is swallowed and leaves the text unchanged.
