@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -167,6 +169,14 @@ public abstract class AppTest {
     protected static boolean navigate(Activity screen, String url) {
         WebView view = screen.findViewById(R.id.webview);
         return shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+    }
+
+    /** The screen a window's context stands for, under the theme wrappers that dialogs and popups put around it. */
+    static Context screenOf(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     protected static Dialog shownDialog() {

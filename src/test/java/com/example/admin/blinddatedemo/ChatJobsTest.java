@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -397,11 +396,7 @@ public class ChatJobsTest extends AppTest {
         until(() -> withText(screen(details), "小刚") != null);
         details.findViewById(R.id.imgSay).performClick();
         until(() -> shownDialog() != null && dialogText(shownDialog()).startsWith("今日免费聊天数量已用尽"));
-        Context owner = shownDialog().getContext();
-        while (!(owner instanceof Activity)) {
-            owner = ((ContextWrapper) owner).getBaseContext();
-        }
-        assertSame(details, owner); // on the screen in front, not on the tab screen under it
+        assertSame(details, screenOf(shownDialog().getContext())); // on the screen in front, not on the tab screen under it
         shownDialog().findViewById(R.id.submit).performClick();
         Intent pay = shadowOf(app).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), pay.getComponent().getClassName());

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -292,11 +291,7 @@ public class RunApp {
         List<View> windows = new ArrayList<>();
         windows.add(top().getWindow().getDecorView());
         for (View view : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
-            Context context = view.getContext();
-            while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                context = ((ContextWrapper) context).getBaseContext();
-            }
-            if (context == top() && view.isShown() && !windows.contains(view)) {
+            if (AppTest.screenOf(view.getContext()) == top() && view.isShown() && !windows.contains(view)) {
                 windows.add(view);
             }
         }
