@@ -241,6 +241,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             e.printStackTrace();
         }
         if (wxChangeEnity.getType() == 0) {
+            if (userBean == null || userBean.getResult() == null || userBean.getResult().getUserInfo() == null) {
+                return;
+            }
 
             WXChangeEnity wxChangeEnity1 = new WXChangeEnity();
             wxChangeEnity1.setName(userBean.getResult().getUserInfo().getNickname());
@@ -586,7 +589,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
 
     @Override
     public void onTabSelected(int position) {
-        RongIM.getInstance().startConversationList(MainActivity.this);
         if(PreferenceUtils.getValue("userId",null)!=null){
             HashMap<String, Object> map = new HashMap<>();
             map.put("userId", PreferenceUtils.getValue("userId", ""));
@@ -657,6 +659,10 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
         super.onDestroy();
         MyActivityManager.removeActivity(this);
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
