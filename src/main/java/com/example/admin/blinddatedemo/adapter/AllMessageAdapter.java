@@ -37,6 +37,8 @@ public class AllMessageAdapter extends BaseQuickAdapter<VooMessage.ResultBean.Me
         // The money field is cleared on every bind, so a recycled row never shows an amount left
         // from another message.
         helper.setText(R.id.tvMoney, "");
+        helper.getView(R.id.ly).setOnClickListener(null);
+        helper.getView(R.id.ly).setClickable(false);
         if (item.getNickName().equals("")) {
             helper.setText(R.id.tvType, item.getContent());
         } else {
@@ -45,20 +47,21 @@ public class AllMessageAdapter extends BaseQuickAdapter<VooMessage.ResultBean.Me
             }
             if (item.getContent().contains(item.getNickName())) {
                 // Split on the literal nickname and keep trailing empty parts
-                String s[] = item.getContent().split(Pattern.quote(item.getNickName()), -1);
+                String s[] = item.getContent().split(Pattern.quote(item.getNickName()), 2);
                 // For example, content "Tom liked you" with nickname "Tom" splits into "" and "
-                // liked you", giving a coloured "Tom" and then the rest. The -1 limit keeps s[1]
-                // when the nickname ends the text, so "hi Tom" gives "hi " and "". Parts after a
-                // second occurrence are not shown.
+                // liked you", giving a coloured "Tom" and then the rest. The 2 limit keeps s[1]
+                // when the nickname ends the text, so "hi Tom" gives "hi " and "". Text after a
+                // second occurrence stays in s[1] and is shown.
                 helper.setText(R.id.tvType, Html.fromHtml(s[0] + "<font color='#BBA472'>" + item.getNickName() + "</font>" + s[1]));
             } else {
                 helper.setText(R.id.tvType, item.getContent());
             }
         }
         try {
-            // A time that fails to parse is ignored, and tvTime keeps its previous text.
+            // A time that fails to parse leaves tvTime empty.
             helper.setText(R.id.tvTime, DateUtils.convertTimeToString(Long.parseLong(item.getTime())));
         } catch (Exception e) {
+            helper.setText(R.id.tvTime, "");
         }
     }
 }
