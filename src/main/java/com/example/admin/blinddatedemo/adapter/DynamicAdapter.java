@@ -115,6 +115,8 @@ public class DynamicAdapter extends BaseQuickAdapter<ListAllDynamic.ResultBean.D
                 } else {
                     holde.setVisible(R.id.imgIsVip, false);
                 }
+            } else {
+                holde.setVisible(R.id.imgIsVip, false);
             }
             if (item.getTime() != null) {
                 holde.setText(R.id.tvTime, DateUtils.getShortTimeLong(item.getTime()));
@@ -126,6 +128,8 @@ public class DynamicAdapter extends BaseQuickAdapter<ListAllDynamic.ResultBean.D
                 } else {
                     GlideUtil.setImage(mContext, (ImageView) holde.getView(R.id.imgGood), R.mipmap.good_un);
                 }
+            } else {
+                GlideUtil.setImage(mContext, (ImageView) holde.getView(R.id.imgGood), R.mipmap.good_un);
             }
             holde.addOnClickListener(R.id.tvSay);
             holde.addOnClickListener(R.id.tvShare);
@@ -176,6 +180,8 @@ public class DynamicAdapter extends BaseQuickAdapter<ListAllDynamic.ResultBean.D
                 } else {
                     GlideUtil.setImage(mContext, (ImageView) holde.getView(R.id.imgGood), R.mipmap.good_un);
                 }
+            } else {
+                GlideUtil.setImage(mContext, (ImageView) holde.getView(R.id.imgGood), R.mipmap.good_un);
             }
             holde.addOnClickListener(R.id.tvSay);
             holde.addOnClickListener(R.id.tvShare);
