@@ -44,6 +44,8 @@ public class DynamicDetailOneAdapter extends BaseQuickAdapter<ListComments.Resul
         helper.setText(R.id.tvName,""+item.getNickName());
         if(item.getCommentPraiseCount()!=null){
             helper.setText(R.id.tvGoodNumber,""+item.getCommentPraiseCount());
+            helper.setVisible(R.id.imgGoods,true);
+            helper.setVisible(R.id.imgComment,true);
         }else{
             helper.setText(R.id.tvGoodNumber,"");
             helper.setVisible(R.id.imgGoods,false);
