@@ -54,6 +54,8 @@ public class ForumAdapter extends BaseQuickAdapter<ListForum.ResultBean.HlForums
             GridLayoutManager layout = new GridLayoutManager(mContext, 3);
             recyclerView.setLayoutManager(layout);
             recyclerView.setAdapter(homeDetailsPictureAdapter);
+        }else{
+            ((RecyclerView) helper.getView(R.id.recyclerView)).setAdapter(null);
         }
         helper.setText(R.id.tvContent, "" + item.getContent());
         helper.setText(R.id.tvShare, "" + item.getShareNum());
