@@ -42,7 +42,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeList.ResultBean.UserIn
             int height = displayMetrics.heightPixels;
             float density = displayMetrics.density;
             //展示内容
-            if(item.getUserInfo().getNickname().equals(""))
+            if(item.getUserInfo().getNickname() == null || item.getUserInfo().getNickname().equals(""))
                 helper.setText(R.id.tvUserName, item.getUserInfo().getShowUserId() + "");
             else
                 helper.setText(R.id.tvUserName, item.getUserInfo().getNickname() + "");
@@ -64,7 +64,7 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeList.ResultBean.UserIn
             }
             //其他信息
             String height_ = "";
-            if (item.getUserInfo().getStature().equals("0")) {
+            if (item.getUserInfo().getStature() == null || item.getUserInfo().getStature().equals("0")) {
                 height_ = "";
             } else {
                 height_ = item.getUserInfo().getStature() + "cm    |    ";
@@ -81,6 +81,8 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeList.ResultBean.UserIn
                 helper.setVisible(R.id.imgVip, false);
             else
                 helper.setVisible(R.id.imgVip, true);
+            String headImage = item.getUserInfo().getHeadImage() == null ? ""
+                    : item.getUserInfo().getHeadImage().replace("?imageslim","") + "?imageView2/1/w/600";
             //是否展示视频
             if (item.getUserInfo().getVisualizeVideo() != null && !item.getUserInfo().getVisualizeVideo().equals("")) {
                 helper.setVisible(R.id.imgViewUser, false);//图片
@@ -88,17 +90,17 @@ public class HomeItemAdapter extends BaseQuickAdapter<HomeList.ResultBean.UserIn
                 MyJZDSTD jzvdStd = helper.getView(R.id.Layout_Item_Video_JzVdStd);
                 jzvdStd.setUp(item.getUserInfo().getVisualizeVideo(), "", 0);
                 jzvdStd.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                GlideUtil.setImage(mContext, jzvdStd.thumbImageView, item.getUserInfo().getHeadImage().replace("?imageslim","") + "?imageView2/1/w/600");
+                GlideUtil.setImage(mContext, jzvdStd.thumbImageView, headImage);
                 helper.addOnClickListener(R.id.Layout_Item_Video_JzVdStd);
             } else {
                 //头像
-                GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.imgViewUser),
-                        item.getUserInfo().getHeadImage().replace("?imageslim","") + "?imageView2/1/w/600");
+                GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.imgViewUser), headImage);
                 helper.setVisible(R.id.imgViewUser, true);//图片
                 helper.setVisible(R.id.Layout_Item_Video_JzVdStd, false);//视频
             }
                 helper.setText(R.id.tvType, item.getUserInfo().getOnlineStatus().equals("0") ? "在线" : "离线");
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
