@@ -29,7 +29,6 @@ public class ImgAndStrAdapter extends BaseQuickAdapter<ImgAndStrEnity, BaseViewH
         GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.img), item.getImgPath());
         helper.setText(R.id.text, item.getText());
         helper.addOnClickListener(R.id.lyItem);
-        if (item.getText().equals("摇一摇"))
-            helper.setVisible(R.id.view, false);
+        helper.setVisible(R.id.view, !item.getText().equals("摇一摇"));
     }
 }
