@@ -43,6 +43,8 @@ public class MyDyMessageAdapter extends BaseQuickAdapter<DynamicMessage.ResultBe
         helper.addOnClickListener(R.id.imgHead);
         try {
             helper.setText(R.id.tvTime,DateUtils.convertTimeToStringS(Long.valueOf(item.getTime())));
-        }catch (Exception e){}
+        }catch (Exception e){
+            helper.setText(R.id.tvTime, "");
+        }
     }
 }
