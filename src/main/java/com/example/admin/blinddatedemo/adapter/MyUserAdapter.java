@@ -34,7 +34,7 @@ public class MyUserAdapter extends BaseQuickAdapter<SharkOffEnity.ResultBean.Use
         try {
             helper.setText(R.id.tvTime, DateUtils.convertTimeToString(Long.valueOf(bean.getHeartBeatTime())));
         } catch (Exception e) {
-
+            helper.setText(R.id.tvTime, "");
         }
     }
 }
