@@ -35,7 +35,7 @@ public class MyUserBlackAdapter extends BaseQuickAdapter<FreeBlackList.ResultBea
         try {
             helper.setText(R.id.tvTime,DateUtils.convertTimeToString(Long.valueOf(bean.getTime())));
         }catch (Exception e){
-
+            helper.setText(R.id.tvTime,"");
         }
     }
 }
