@@ -1,6 +1,7 @@
 package com.example.admin.blinddatedemo.adapter;
 
 import android.support.annotation.Nullable;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,8 +34,8 @@ public class PrefectureFriendAdapter extends BaseQuickAdapter<ListRedPeople.Resu
                 helper.addOnClickListener(R.id.lyHome);
                 helper.addOnClickListener(R.id.imgCollect);
                 helper.addOnClickListener(R.id.lyCollect);
-                helper.setText(R.id.tvUserName, bean.getUserInfo().getNickname() + "");
-                helper.setText(R.id.tvAddress, bean.getUserInfo().getWorkProvince() + "");
+                helper.setText(R.id.tvUserName, bean.getUserInfo() != null ? bean.getUserInfo().getNickname() + "" : "");
+                helper.setText(R.id.tvAddress, bean.getUserInfo() != null ? bean.getUserInfo().getWorkProvince() + "" : "");
                 if (bean.getHeartBeat() != null && bean.getHeartBeat().equals("1")) {
                     helper.setBackgroundRes(R.id.lyCollect, R.drawable.home_item_tran75);
                     GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.imgCollect), R.mipmap.good2);
@@ -42,10 +43,11 @@ public class PrefectureFriendAdapter extends BaseQuickAdapter<ListRedPeople.Resu
                     helper.setBackgroundRes(R.id.lyCollect, R.drawable.home_item_gray75);
                     GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.imgCollect), R.mipmap.good_un2);
                 }
-                helper.setText(R.id.tvNumber, bean.getUserInfo().getHeartBeatCount() + "");
+                helper.setText(R.id.tvNumber, bean.getUserInfo() != null ? bean.getUserInfo().getHeartBeatCount() + "" : "");
                 helper.setText(R.id.tvSequence, bean.getNumber() + "");
-                GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.imgViewUser), bean.getUserInfo().getHeadImage() + "");
+                GlideUtil.setImage(mContext, (ImageView) helper.getView(R.id.imgViewUser), bean.getUserInfo() != null ? bean.getUserInfo().getHeadImage() + "" : "");
             } catch (Exception e) {
+                Log.e("PrefectureFriendAdapter", "convert failed", e);
 
             }
         }
