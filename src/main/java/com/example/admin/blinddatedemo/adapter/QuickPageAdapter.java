@@ -27,13 +27,14 @@ public class QuickPageAdapter<T extends View> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
+        position = position % mList.size();
         container.addView(mList.get(position));
         return (mList.get(position));
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mList.get(position));
+        container.removeView(mList.get(position % mList.size()));
     }
 
     public boolean isInfiniteLoop() {
