@@ -28,7 +28,6 @@ public class SharkOffAdapter extends BaseQuickAdapter<SharkOffEnityNew.ResultBea
         if (bean.getAnnualEarnings() != null) {
             m=""+bean.getAnnualEarnings();
         }
-        m=""+bean.getAnnualEarnings();
     helper.setText(R.id.tvContent,"工作生活地："+bean.getWorkCity()+bean.getWorkArea()+"   "+"年收入："+m);
         helper.setVisible(R.id.tvTime,false);
     }
