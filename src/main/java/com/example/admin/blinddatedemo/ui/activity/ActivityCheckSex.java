@@ -76,8 +76,8 @@ public class ActivityCheckSex extends SwipeBackAppCompatActivity {
             }
         }
 
-            // Set before any tap, so pressing submit straight away saves the default type 0 as 女.
-            isCheck = true;
+            // Cleared before any tap, so pressing submit straight away only shows the prompt.
+            isCheck = false;
 
         txtTitle.setText("选择性别");
         lyMan.setOnClickListener(v -> {
