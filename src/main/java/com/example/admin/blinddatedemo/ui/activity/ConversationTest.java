@@ -100,8 +100,10 @@ public class ConversationTest extends SwipeBackAppCompatActivity implements Base
         } catch (Exception e) {
             e.printStackTrace();
         }
-        UserInfo userInfo = new UserInfo(userBean.getResult().getUserInfo().getId() + "", userBean.getResult().getUserInfo().getNickname(), Uri.parse(userBean.getResult().getUserInfo().getHeadImage()));
-        RongIM.getInstance().setCurrentUserInfo(userInfo);
+        if (userBean != null) {
+            UserInfo userInfo = new UserInfo(userBean.getResult().getUserInfo().getId() + "", userBean.getResult().getUserInfo().getNickname(), Uri.parse(userBean.getResult().getUserInfo().getHeadImage()));
+            RongIM.getInstance().setCurrentUserInfo(userInfo);
+        }
         txtSetting.setOnClickListener(view -> {
             ChatWin chatWin = new ChatWin(this);
             chatWin.showAsDropDown(toolbar);
