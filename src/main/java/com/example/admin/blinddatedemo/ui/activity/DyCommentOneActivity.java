@@ -152,7 +152,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
 
         dynamicAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             //需判断性别
-            if (userBean.getResult().getUserInfo().getSex().equals(((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getSex())
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getSex())
                     && !(((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getUserId().equals("" + userBean.getResult().getUserInfo().getId()))) {
                 ToastUtils.show("同性不能互动");
                 return;
@@ -253,7 +253,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
 
         dynamicDetailOneAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            if (userBean.getResult().getUserInfo().getSex().equals(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getSex())
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getSex())
                     && !(("" + ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId()).equals("" + userBean.getResult().getUserInfo().getId()))) {
                 ToastUtils.show("同性不能互动");
                 return;
@@ -526,7 +526,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().post(new DyEvent());
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new DyEvent());
     }
 }
