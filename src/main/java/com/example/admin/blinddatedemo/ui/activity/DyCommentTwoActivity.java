@@ -152,7 +152,7 @@ public class DyCommentTwoActivity extends SwipeBackAppCompatActivity {
         });
 
         dynamicDetailOneAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (userBean.getResult().getUserInfo().getSex().equals(dynamicDetailOneAdapter.getData().get(position).getSex())) {
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(dynamicDetailOneAdapter.getData().get(position).getSex())) {
                 if (!(dynamicDetailOneAdapter.getData().get(position).getFromUserId() + "").equals(userBean.getResult().getUserInfo().getId() + "")) {
                     ToastUtils.show("同性不能互动");
                     return;
@@ -202,7 +202,7 @@ public class DyCommentTwoActivity extends SwipeBackAppCompatActivity {
             }
         });
         dynamicDetailTwoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (userBean.getResult().getUserInfo().getSex().equals(dynamicDetailTwoAdapter.getData().get(position).getSex())) {
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(dynamicDetailTwoAdapter.getData().get(position).getSex())) {
                 if (!(dynamicDetailTwoAdapter.getData().get(position).getFromUserId() + "").equals(userBean.getResult().getUserInfo().getId() + "")) {
                     ToastUtils.show("同性不能互动");
                     return;
