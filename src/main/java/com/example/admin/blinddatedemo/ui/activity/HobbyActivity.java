@@ -128,7 +128,7 @@ public class HobbyActivity extends SwipeBackAppCompatActivity {
             dismissLoading();
             HobbiesEnity hobbiesEnity = (HobbiesEnity) m.obj;
             for (HobbiesEnity.ResultBean.HobbiesBean hobby : hobbiesEnity.getResult().getHobbies()) {
-                if (hobbyStr.contains(hobby.getName())) hobby.setStaute(1);
+                if (("," + hobbyStr + ",").contains("," + hobby.getName() + ",")) hobby.setStaute(1);
                 else   hobby.setStaute(0);
             }
             hobbyAdapter.replaceData(hobbiesEnity.getResult().getHobbies());
