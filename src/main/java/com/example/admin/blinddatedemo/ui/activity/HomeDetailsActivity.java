@@ -352,6 +352,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (userBean == null) {
+                    return;
+                }
                 // Interaction is refused when both members have the same sex value. An info dialog
                 // with a single dismiss button is shown, and nothing is sent.
                 if (userBean.getResult().getUserInfo().getSex().equals(userBeanL.getResult().getUserInfo().getSex())) {
@@ -394,6 +397,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                     userInfoBean = userBeanL.getResult().getUserInfo();
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (userBean == null) {
+                    return;
                 }
                 if (userBean.getResult().getUserInfo().getSex().equals(userBeanL.getResult().getUserInfo().getSex())) {
                     new Commom2Dialog(this, R.style.dialog, "同性不能互动", new Commom2Dialog.OnCloseListener() {
@@ -473,6 +479,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (userBean == null) {
+                        return;
+                    }
                     if (userBean.getResult().getUserInfo().getSex().equals(userBeanL.getResult().getUserInfo().getSex())) {
                         new Commom2Dialog(HomeDetailsActivity.this, R.style.dialog, "同性不能互动", new Commom2Dialog.OnCloseListener() {
                             @Override
@@ -549,6 +558,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                         userInfoBean = userBeanL.getResult().getUserInfo();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (userBean == null) {
+                        return;
                     }
                     if (userBean.getResult().getUserInfo().getSex().equals(userBeanL.getResult().getUserInfo().getSex())) {
                         new Commom2Dialog(HomeDetailsActivity.this, R.style.dialog, "同性不能互动", new Commom2Dialog.OnCloseListener() {
@@ -628,6 +640,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (userBean == null) {
+                        return;
+                    }
                     if (userBean.getResult().getUserInfo().getSex().equals(userBeanL.getResult().getUserInfo().getSex())) {
                         new Commom2Dialog(HomeDetailsActivity.this, R.style.dialog, "同性不能互动", new Commom2Dialog.OnCloseListener() {
                             @Override
@@ -672,6 +687,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                         }
                     }).setTitle("").show();
                 } else {
+                    if (userBean == null) {
+                        return;
+                    }
                     if (userBean.getResult().getUserInfo().getSex().equals(userBeanL.getResult().getUserInfo().getSex())) {
                         new Commom2Dialog(HomeDetailsActivity.this, R.style.dialog, "同性不能互动", new Commom2Dialog.OnCloseListener() {
                             @Override
@@ -933,6 +951,9 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                     }
                 }
             }).setTitle("").show();
+            return;
+        }
+        if (userBean == null) {
             return;
         }
         switch (view.getId()) {
@@ -1443,7 +1464,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
             }
             // Sets the initial like button look from the like status. The lyCollect click reads
             // the same field to choose between like and unlike.
-            if (userBean.getResult().getThumpUpStatus().equals("1")) {
+            if ("1".equals(userBean.getResult().getThumpUpStatus())) {
                 lyCollect.setBackground(getResources().getDrawable(R.drawable.home_item_tran75));
                 GlideUtil.setImage(this, imgCollect, R.mipmap.good2);
             } else {
@@ -1686,9 +1707,10 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
 
             if (!"".equals(userSelection.getResult().getSpouseStandard().getWorkCity()) && !userSelection.getResult().getSpouseStandard().getWorkCity().equals("不限"))
                 area = area + userSelection.getResult().getSpouseStandard().getWorkCity() + "(工作地)    ";
-            // The free-text description is always appended last, after the optional weight and
-            // work-city entries.
-            area = area + userSelection.getResult().getSpouseStandard().getBewrite() + "  ";
+            // The free-text description, when present, is appended last, after the optional
+            // weight and work-city entries.
+            if (!TextUtils.isEmpty(userSelection.getResult().getSpouseStandard().getBewrite()))
+                area = area + userSelection.getResult().getSpouseStandard().getBewrite() + "  ";
             tvArea.setText(area);
 
             if (area.equals("")) {
@@ -1869,6 +1891,10 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
             // 12 produces "相册(12)".
             UserImageBean msg1 = (UserImageBean) message.obj;
             titleList.set(0, "相册(" + msg1.getResult().getCount() + ")");
+            TabLayout.Tab albumTab = tlMall.getTabAt(0);
+            if (albumTab != null) {
+                albumTab.setText(titleList.get(0));
+            }
         } else if (flag == 207) {
             // Flag 207 follows chatRestrict. It refreshes RongIM's cached identity for the viewed
             // user, sets the current user from userInfoBean, then sends through RonYunUtill with
