@@ -269,8 +269,8 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
                     }
                 }
                 // isLoaded is set on the main thread only after a worker has finished filling
-                // options1Items, options2Items and options3Items. Because the flag is static, it
-                // can already be true from an earlier instance of this screen.
+                // options1Items, options2Items and options3Items. The flag is static, so initData
+                // resets it before each instance starts its own parse.
                 if (isLoaded) {
                     MyOptionsPickerView pvCustomOptions = new MyOptionsPickerBuilder(HomeScreenActivity.this, new OnOptionsSelectListener() {
                         @Override
@@ -494,8 +494,11 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
                 // The picker opens on the latest allowed date, the one eighteen years before
                 // today.
                 pvCustomTime.setDate(endDate0);
-                // Cancelling shows 不限 but leaves bTime as it was. Only the reset row clears bTime.
-                pvCustomTime.setCancelListenter(() -> tvStartBirth.setText("不限"));
+                // Cancelling shows 不限 and clears bTime.
+                pvCustomTime.setCancelListenter(() -> {
+                    bTime = "";
+                    tvStartBirth.setText("不限");
+                });
                 pvCustomTime.show();
                 break;
             // Latest birth date row. It uses the library TimePickerBuilder with no range limit,
@@ -524,10 +527,13 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
                 }).setBackgroundId(getResources().getColor(R.color.transparent)).setTitleBgColor(getResources().getColor(R.color.black)).setCancelColor(Color.WHITE).setSubmitColor(Color.WHITE).setType(new boolean[]{true, true, true, false, false, false}).build();
                 Calendar calendar = Calendar.getInstance();
                 Date date = new Date();
-                // Preselects the user's own birth date. The stored value must be numeric
-                // millisecond text, or parseLong throws, and userBean must have been loaded by
-                // initData.
-                date.setTime(Long.parseLong(userBean.getResult().getUserInfo().getBirthDate()));
+                // Preselects the user's own birth date. When no profile was loaded by initData or
+                // the stored value is not numeric millisecond text, the picker opens on today.
+                try {
+                    date.setTime(Long.parseLong(userBean.getResult().getUserInfo().getBirthDate()));
+                } catch (NullPointerException | NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 calendar.setTime(date);
                 build5.setDate(calendar);
                 build5.show();
@@ -965,6 +971,7 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
 
         // Starts the background parse here so that isLoaded can become true before a cascade row
         // is tapped.
+        isLoaded = false;
         getJsonTocity();
 
         // Lower-bound column: every value of Enity.getSG() except the last, with index 0 replaced
@@ -1015,9 +1022,7 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
             }
         }
 
-        // tvScreen submits like tvSubmit, with a few differences. Its verification, VIP and online
-        // rows test for the label 否 rather than 未认证 or 离线. It also never puts workArea, so that
-        // key keeps any value an earlier tvSubmit wrote.
+        // tvScreen submits like tvSubmit, converting every row's text into the same request values.
         tvScreen.setOnClickListener(view -> {
             if (PreferenceUtils.getValue("userId", null) == null) {
                 new CommomDialog(mContext, R.style.dialog, "您需要先登录，才能享受更多功能体验，离幸福只差一点，快去登录吧！", new CommomDialog.OnCloseListener() {
@@ -1048,17 +1053,18 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
             map.put("area", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[2]);
             map.put("workProvince", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[0]);
             map.put("workCity", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[1]);
-            // Here 否 becomes "1", and every other label except 不限, including 未认证, becomes "3".
-            map.put("houseApprove", tvHouse.getText().toString().equals("不限") ? "" : tvHouse.getText().toString().equals("否") ? "1" : "3");
-            map.put("carApprove", tvCar.getText().toString().equals("不限") ? "" : tvCar.getText().toString().equals("否") ? "1" : "3");
-            map.put("educationApprove", tvEducation.getText().toString().equals("不限") ? "" : tvEducation.getText().toString().equals("否") ? "1" : "3");
-            map.put("videoApprove", tvVideo.getText().toString().equals("不限") ? "" : tvVideo.getText().toString().equals("否") ? "1" : "3");
-            map.put("identityApprove", tvICard.getText().toString().equals("不限") ? "" : tvICard.getText().toString().equals("否") ? "1" : "3");
+            map.put("workArea", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[2]);
+            // Here 未认证 becomes "1", and every other label except 不限 becomes "3".
+            map.put("houseApprove", tvHouse.getText().toString().equals("不限") ? "" : tvHouse.getText().toString().equals("未认证") ? "1" : "3");
+            map.put("carApprove", tvCar.getText().toString().equals("不限") ? "" : tvCar.getText().toString().equals("未认证") ? "1" : "3");
+            map.put("educationApprove", tvEducation.getText().toString().equals("不限") ? "" : tvEducation.getText().toString().equals("未认证") ? "1" : "3");
+            map.put("videoApprove", tvVideo.getText().toString().equals("不限") ? "" : tvVideo.getText().toString().equals("未认证") ? "1" : "3");
+            map.put("identityApprove", tvICard.getText().toString().equals("不限") ? "" : tvICard.getText().toString().equals("未认证") ? "1" : "3");
             map.put("vip", tvIsVip.getText().toString().equals("不限") ? "" : tvIsVip.getText().toString().equals("否") ? "1" : "2");
-            map.put("faceApprove", tvFace.getText().toString().equals("不限") ? "" : tvFace.getText().toString().equals("否") ? "1" : "3");
+            map.put("faceApprove", tvFace.getText().toString().equals("不限") ? "" : tvFace.getText().toString().equals("未认证") ? "1" : "3");
             map.put("hobbies", tvHobby.getText().toString().equals("不限") ? "" : tvHobby.getText().toString());
-            // Here 否 becomes "1", and every other label except 不限, including 离线, becomes "0".
-            map.put("online", tvOnLine.getText().toString().equals("不限") ? "" : tvOnLine.getText().toString().equals("否") ? "1" : "0");
+            // Here 离线 becomes "1", and every other label except 不限 becomes "0".
+            map.put("online", tvOnLine.getText().toString().equals("不限") ? "" : tvOnLine.getText().toString().equals("离线") ? "1" : "0");
             map.put("pageNum", 1);
             ScreenListActivity.startAction(HomeScreenActivity.this, map, 0);
         });
@@ -1181,8 +1187,8 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
      */
     private Thread thread;
     /**
-     * Static, so it is shared by every instance of this screen and is never reset to false in the
-     * shown code.
+     * Static, so it is shared by every instance of this screen; initData resets it to false before
+     * each instance starts its own parse.
      */
     public static boolean isLoaded = false;
 
