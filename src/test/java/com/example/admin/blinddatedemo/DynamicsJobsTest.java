@@ -373,7 +373,7 @@ public class DynamicsJobsTest extends AppTest {
         page.findViewById(R.id.tvIssue).performClick();
         com.example.admin.blinddatedemo.ui.activity.IssueActivity issue = next(com.example.admin.blinddatedemo.ui.activity.IssueActivity.class);
         issue.findViewById(R.id.txtSetting).performClick();
-        until(() -> "内容不能为空".equals(toast()));
+        until(() -> "动态内容不能为空".equals(toast()));
         type(issue, R.id.etContent, "今天天气很好");
         issue.findViewById(R.id.txtSetting).performClick();
         until(issue::isFinishing);

@@ -152,8 +152,8 @@ public class IssueActivity extends SwipeBackAppCompatActivity {
         txtSetting.setText("发布");
         txtSetting.setOnClickListener(v -> {
 
-            if (!TextUtils.isEmpty(etContent.getText())) {
-                if (!image.equals("") && !viedo.equals("")) {
+            if (TextUtils.isEmpty(etContent.getText())) {
+                if (selectList.isEmpty() && image.equals("") && viedo.equals("")) {
                     ToastUtils.show("动态内容不能为空");
                     return;
                 }
@@ -279,16 +279,23 @@ public class IssueActivity extends SwipeBackAppCompatActivity {
 
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     public static String bitmap2File(Bitmap bitmap, String picName) {
-        File file = new File(Environment.getExternalStorageDirectory() + picName + ".jpg");
+        File file = new File(Environment.getExternalStorageDirectory(), picName + ".jpg");
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -296,6 +303,13 @@ public class IssueActivity extends SwipeBackAppCompatActivity {
             out.close();
         } catch (IOException e) {
             return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file.getAbsolutePath();
     }
@@ -348,13 +362,12 @@ public class IssueActivity extends SwipeBackAppCompatActivity {
                 map.put("image", image);
                 map.put("city", city);
                 map.put("userId", PreferenceUtils.getValue("userId", ""));
-                if (tvAddress.equals("选择地址")) {
+                if (tvAddress.getText().toString().equals("选择地址")) {
                     map.put("detailedAddress", "隐藏");
 
                 } else {
                     map.put("detailedAddress", address);
                 }
-                map.put("detailedAddress", address);
                 map.put("typeCode", tvIsOpen.getText().toString().equals("公开") ? 1 : 2);
                 map.put("video", viedo);
 
@@ -374,7 +387,6 @@ public class IssueActivity extends SwipeBackAppCompatActivity {
 
             }
         } else if (type == 109) {
-            dismissLoading();
             ImageUploadEnity bean = (ImageUploadEnity) msg.obj;
             ToastUtils.show("上传成功");
 
@@ -385,16 +397,16 @@ public class IssueActivity extends SwipeBackAppCompatActivity {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("content", etContent.getText().toString());
                 map.put("image", image);
+                map.put("city", city);
                 map.put("userId", PreferenceUtils.getValue("userId", ""));
 
-                if (tvAddress.equals("选择地址")) {
+                if (tvAddress.getText().toString().equals("选择地址")) {
                     map.put("detailedAddress", "隐藏");
 
                 } else {
                     map.put("detailedAddress", address);
                 }
 
-                map.put("detailedAddress", address);
                 map.put("typeCode", tvIsOpen.getText().toString().equals("公开") ? 1 : 2);
                 map.put("video", viedo);
                 Log.e("日志", new Gson().toJson(map));
