@@ -444,7 +444,7 @@ public class LoginActivity extends BaseActivity {
 
                         if (d.getResult().getUserInfo().getHeadImage() != null && d.getResult().getUserInfo().getHeadImage().equals("")) {//用户没有头像
                             RegAddInfActivity.startAction(this);
-                        } else if (d.getResult().getUserInfo().getHeadImage() != null && d.getResult().getUserInfo().getOccupation().equals("")) {//用户没有职业
+                        } else if (d.getResult().getUserInfo().getOccupation() != null && d.getResult().getUserInfo().getOccupation().equals("")) {//用户没有职业
                             AddPersonalInfActivity.startAction(this, 0, null);
                         } else {
                             MainActivity.startAction(this);
