@@ -88,6 +88,7 @@ public class PhotoActivity extends SwipeBackAppCompatActivity{
                             dialog.dismiss();
                         } else {
                             dialog.dismiss();
+                            photoView.setDrawingCacheEnabled(true);
                             ImageSaveUtil.saveImageToGallery(PhotoActivity.this, photoView.getDrawingCache());
                         }
                     });
@@ -187,12 +188,17 @@ public class PhotoActivity extends SwipeBackAppCompatActivity{
                     if (flag) {
                         File file = new File(outfile);
                         myOtherPresenter.uploadImageQiniuyun(file);
+                    } else {
+                        dismissLoading();
+                        ToastShow("图片压缩失败");
                     }
                 }
             });
             Log.e("图片裁剪", resultUri.getPath());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            Log.e("图片裁剪", "error", cropError);
+            ToastShow("图片裁剪失败");
         }
     }
     @Override
