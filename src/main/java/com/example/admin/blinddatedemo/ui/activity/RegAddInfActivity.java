@@ -196,9 +196,8 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
                 try {
                     maStatue = userInfoBean.getMaritalStatus();
                     tvMate.setText(Enity.maritalStatus.get(Integer.valueOf(maStatue)));
-                    // Recomputes path from headImage, which replaces the approval-image path set
-                    // above whenever both blocks run.
-                    path = userInfoBean.getHeadImage().split("com//")[1];
+                    // Recomputes path from the displayed image, matching allPath.
+                    path = allPath.split("com//")[1];
                 } catch (Exception e) {
 
                 }
@@ -289,6 +288,8 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
             // keep a trailing empty area
             userInfoBean.setWorkArea(tvWork.getText().toString().split("-", -1)[2]);
             userInfoBean.setWorkProvince(tvWork.getText().toString().split("-")[0]);
+            userInfoBean.setPrefecture(prefecture);
+            userInfoBean.setPrefectureName(tvZQ.getText().toString());
             HashMap<String, Object> params = new HashMap<>();
             params.put("userId", userInfoBean.getUserId());
             // Sends the relative path, while the local bean keeps the full allPath.
@@ -372,7 +373,7 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
     private static final int MSG_LOAD_SUCCESS = 0x0002;
     private static final int MSG_LOAD_FAILED = 0x0003;
     /**
-     * Static, so it is shared by every instance in the process and never reset here.
+     * Static, so it is shared by every instance in the process; cleared when a parse starts.
      */
     public static boolean isLoaded = false;
     /**
@@ -389,6 +390,7 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
             switch (msg.what) {
                 case MSG_LOAD_DATA:
                     if (thread == null) {//如果已创建就不再重新创建子线程了
+                        isLoaded = false;
                         thread = new Thread(new Runnable() {
                             @Override
                             public void run() {
