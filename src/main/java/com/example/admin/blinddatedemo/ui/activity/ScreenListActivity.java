@@ -80,7 +80,10 @@ public class ScreenListActivity extends SwipeBackAppCompatActivity {
     protected void initData() {
          type = getIntent().getIntExtra("type", 0);
          title = getIntent().getStringExtra("title");
-        map = (HashMap<String, Object>) getIntent().getSerializableExtra("map");
+        HashMap<String, Object> extraMap = (HashMap<String, Object>) getIntent().getSerializableExtra("map");
+        if (extraMap != null) {
+            map = extraMap;
+        }
         mList = (List<HomeList.ResultBean.UserInfoListBean>) getIntent().getSerializableExtra("mList");
     }
 
@@ -394,6 +397,10 @@ public class ScreenListActivity extends SwipeBackAppCompatActivity {
         } else {
 
             dismissLoading();
+            if ((151 == reqnum || 159 == reqnum) && !refresh) {
+                pageNum--;
+                homeItemAdapter.loadMoreFail();
+            }
             ToastUtils.show(message);
         }
 
