@@ -213,6 +213,10 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                                 IdCardActivity.startAction(SplashActivity.this, 2);
                             } else {
                                 if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || userBean.getResult().getUserInfo().getOccupation().equals(""))) {
+                                    //删除保存的用户信息
+                                    PreferenceUtils.commit("userId", null);
+                                    PreferenceUtils.commit("chatId","");
+                                    RongIM.getInstance().logout();            //融云注销
                                     Intent intent = new Intent();
                                     intent.setClass(SplashActivity.this, LoginActivity.class);
                                     startActivity(intent);
@@ -309,6 +313,10 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                     startActivity(intent);
                 }
             }
+        } else {
+            Intent intent = new Intent();
+            intent.setClass(SplashActivity.this, LoginActivity.class);
+            startActivity(intent);
         }
         finish();
     }
