@@ -300,6 +300,7 @@ public class WebActivity extends SwipeBackAppCompatActivity {
                     } else {
                         webPresenter.unifiedorder(map);
                     }
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -310,12 +311,12 @@ public class WebActivity extends SwipeBackAppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
                 final String url = request.getUrl().toString();
-                //不含自定义标签的地址直接返回
-                if(!url.contains("xqrj")) {
-                    return super.shouldOverrideUrlLoading(view, url);
-                }else if (url.contains("Activitysignup")) {
+                if (url.contains("Activitysignup")) {
                     ToastShow("报名成功");
                     finish();
+                    return super.shouldOverrideUrlLoading(view, url);
+                //不含自定义标签的地址直接返回
+                }else if(!url.contains("xqrj")) {
                     return super.shouldOverrideUrlLoading(view, url);
                 }else if (url.contains("sharedisplay")){
                     String data[]=url.split("jsonstr=");
