@@ -3,8 +3,8 @@
  * DYPresenter for the detail, and onHttpSuccess fills the banner, web content, counters and signup
  * button when the type 133 result arrives. Like and unlike taps send requests whose results (122
  * and 125) update the cached LineOffGoodsDe and the like icon in place. Signup and share open
- * WebActivity with a route built from the stored userId and UserBean. The settings click guards
- * against a missing detail, but the like, signup and success handlers read lineOffGoodsDe
+ * WebActivity with a route built from the stored userId and UserBean. The settings click and the
+ * like tap guard against a missing detail, but the signup and success handlers read lineOffGoodsDe
  * directly, so they expect the detail response to have been handled first.
  */
 package com.example.admin.blinddatedemo.ui.activity.dy;
@@ -12,6 +12,7 @@ package com.example.admin.blinddatedemo.ui.activity.dy;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.ActionBar;
@@ -175,6 +176,9 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                     });
                     commomDialog.setTitle("").show();
                 } else {
+                    if (lineOffGoodsDe == null) {
+                        break;
+                    }
                     HashMap<String, Object> hashMap = new HashMap<>();
                     hashMap.put("userId", (String) PreferenceUtils.getValue("userId", ""));
                     // Uses the id of the bean passed at launch, not the id inside the loaded
@@ -207,6 +211,9 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                         userBean = (UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (userBean == null) {
+                        break;
                     }
                     // Builds the pay page route from userId, the loaded activity id, and the name
                     // and phone in the stored UserBean. The values are concatenated as they are,
@@ -243,8 +250,8 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                         e.printStackTrace();
                     }
                     // The share route carries the current userId as referrerId and the stored
-                    // nickname, both unencoded.
-                    WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId=" + (String) PreferenceUtils.getValue("userId", "") + "&nickname=" + userBean1.getResult().getUserInfo().getNickname(), "");
+                    // nickname, URL encoded.
+                    WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId=" + (String) PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean1.getResult().getUserInfo().getNickname()), "");
                 }
                 break;
         }
@@ -319,8 +326,8 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                     .setDelayTime(3000)
                     .setImageLoader(new GlideImageLoader())
                     .start();
-            // The charset in the MIME type makes the HTML content decode correctly.
-            webView.loadData(getHtmlData(lineOffGoodsDe.getResult().getActivityInfo().getContent()), "text/html; charset=UTF-8", null);//这种写法可以正确解码
+            // The UTF-8 encoding argument makes the HTML content decode correctly.
+            webView.loadDataWithBaseURL(null, getHtmlData(lineOffGoodsDe.getResult().getActivityInfo().getContent()), "text/html", "UTF-8", null);//这种写法可以正确解码
             tvApplyNumber.setText("已报名：" + lineOffGoodsDe.getResult().getActivityInfo().getEnrollCount());
             tvSeeNumber.setText("浏览量" + lineOffGoodsDe.getResult().getActivityInfo().getViewCount());
             tvTitle.setText(lineOffGoodsDe.getResult().getActivityInfo().getTitle());
