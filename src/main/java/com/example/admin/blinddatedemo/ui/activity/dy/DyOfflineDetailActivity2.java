@@ -3,6 +3,7 @@ package com.example.admin.blinddatedemo.ui.activity.dy;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.ActionBar;
@@ -189,7 +190,10 @@ public class DyOfflineDetailActivity2 extends SwipeBackAppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + userBean.getResult().getUserInfo().getNickname(), "");
+                if (userBean == null) {
+                    return;
+                }
+                WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()), "");
                 break;
             case R.id.imgGood:
                 if (PreferenceUtils.getValue("userId", null) == null) {
@@ -204,6 +208,9 @@ public class DyOfflineDetailActivity2 extends SwipeBackAppCompatActivity {
                 map.put("userId", PreferenceUtils.getValue("userId", ""));
                 map.put("relevanceId", activityId + "");
                 map.put("type", "6");
+                if (lineOffGoodsDe == null) {
+                    return;
+                }
                 showLoading();
                 if (lineOffGoodsDe.getResult().getActivityInfo().getThumpUpStatus() == 1) {
                     showLoading();
@@ -252,6 +259,11 @@ public class DyOfflineDetailActivity2 extends SwipeBackAppCompatActivity {
             tvEndTime.setText("活动结束报名时间:" + DateUtils.convertTimeToString(Long.parseLong(lineOffGoodsDe.getResult().getActivityInfo().getEnrollEndTime())));
             tvShareNumber.setText(lineOffGoodsDe.getResult().getActivityInfo().getRetransmissionNum() + "");
             tvGoodsNumber.setText(lineOffGoodsDe.getResult().getActivityInfo().getThumpUpCount() + "");
+            if (lineOffGoodsDe.getResult().getActivityInfo().getThumpUpStatus() == 1) {
+                GlideUtil.setImage(DyOfflineDetailActivity2.this, imgGood, R.mipmap.good);
+            } else {
+                GlideUtil.setImage(DyOfflineDetailActivity2.this, imgGood, R.mipmap.good_un);
+            }
         } else if (whr == 125) {
             dismissLoading();
             lineOffGoodsDe.getResult().getActivityInfo().setThumpUpStatus(0);
