@@ -3,6 +3,7 @@ package com.example.admin.blinddatedemo.ui.activity.dy;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -201,7 +202,7 @@ public class DyOfflineOneActivity extends SwipeBackAppCompatActivity {
                 MyApplication.getInstance().getShareDetalis(this,
                         "http://www.share.example/marriage_share/index.html#/activity/" + id + "?&referrerId="
                                 + PreferenceUtils.getValue("userId", "") + "&nickname="
-                                + bean.getResult().getUserInfo().getNickname() + "&code=3002",
+                                + Uri.encode(bean.getResult().getUserInfo().getNickname()) + "&code=3002",
                         imgPath, "分享一个精彩瞬间", "分享一个精彩瞬间");
                 MyApplication.getInstance().mShareAction.open();
             }
@@ -209,7 +210,7 @@ public class DyOfflineOneActivity extends SwipeBackAppCompatActivity {
 
 
         dynamicDetailOneAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (userBean.getResult().getUserInfo().getSex().equals(dynamicDetailOneAdapter.getData().get(position).getSex())) {
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(dynamicDetailOneAdapter.getData().get(position).getSex())) {
                 //假如不是自己的,同性不能互动
                 if (!("" + dynamicDetailOneAdapter.getData().get(position).getFromUserId()).equals("" + userBean.getResult().getUserInfo().getId())) {
                     ToastUtils.show("同性不能互动");
