@@ -204,6 +204,9 @@ public class ActivityEducation extends SwipeBackAppCompatActivity {
             listRZBean=(ListRZBean)message.obj;
             if(listRZBean.getResult().getEducationSelection()!=null){
                 GlideUtil.setImage(this, img, listRZBean.getResult().getEducationSelection().getDiploma());
+                if (TextUtils.isEmpty(path) && !TextUtils.isEmpty(listRZBean.getResult().getEducationSelection().getDiploma())) {
+                    path = listRZBean.getResult().getEducationSelection().getDiploma();
+                }
                 etSchool.setText(listRZBean.getResult().getEducationSelection().getSchoolName());
                 tvCarNumber.setText(listRZBean.getResult().getEducationSelection().getEducation());
                 if(listRZBean.getResult().getEducationSelection().getStatus().equals("2")){
