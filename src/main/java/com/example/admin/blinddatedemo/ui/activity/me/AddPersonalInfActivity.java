@@ -188,7 +188,8 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
         userInfoBean = (UserBean.ResultBean.UserInfoBean) getIntent().getSerializableExtra("userInfoBean");
         try {
             userBean = (UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences);
-            userInfoBean = userBean.getResult().getUserInfo();
+            if (getIntent().getIntExtra("type", 0) != 3)
+                userInfoBean = userBean.getResult().getUserInfo();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -198,6 +199,7 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
         zy.addAll(Enity.getZY().subList(0, Enity.getZY().size() - 1));
         txtSetting.setOnClickListener(view -> ChooseMateActivity.startAction(this, 0, ""));
         type = getIntent().getIntExtra("type", 0);
+        isLoaded = false;
         //向子线程发送开启子线程解析Json数据请求信号
         mHandler.sendEmptyMessage(MSG_LOAD_DATA);
         myOtherPresenter = new MyOtherPresenter(this, this);
@@ -299,7 +301,8 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
                 etMe.setText("" + userInfoBean.getSelfIntroduction());
             }
             bTime = userInfoBean.getBirthDate();
-            tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
+            if (!TextUtils.isEmpty(bTime))
+                tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
 
             if (TextUtils.isEmpty(userInfoBean.getIdCardNum())) {
 
@@ -581,12 +584,8 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
                 if (isLoaded) {
                     showPickerView();
                 } else {
-                    Toast.makeText(AddPersonalInfActivity.this, "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show();
-                }
-                if (!isLoaded) {
                     ToastUtils.show("数据未解析完,稍等片刻");
                     getJsonTocity();
-                    return;
                 }
                 break;
             case R.id.tvSon:
