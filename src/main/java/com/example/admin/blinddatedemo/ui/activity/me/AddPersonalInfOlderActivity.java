@@ -137,7 +137,9 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
 
         try {
             userBean = ((UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences));
-            userInfoBean = userBean.getResult().getUserInfo();
+            if (userInfoBean == null || getIntent().getIntExtra("type", 0) != 3) {
+                userInfoBean = userBean.getResult().getUserInfo();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,7 +205,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
         getJsonTocity();
         try {
             if (userInfoBean != null) {
-                tvRank.setText(userInfoBean.getSeqencingInHome().equals("0") ? ""
+                tvRank.setText("0".equals(userInfoBean.getSeqencingInHome()) ? ""
                         : "" + userInfoBean.getSeqencingInHome());
                 tvHobby.setText("" + userInfoBean.getHobby());
                 String s;
@@ -213,7 +215,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                     s = "" + userInfoBean.getMaritalStatus();
                 }
                 tvMate.setText(s);
-                tvBlood.setText(userInfoBean.getBloodType().equals("0") ? "" : userInfoBean.getBloodType());
+                tvBlood.setText("0".equals(userInfoBean.getBloodType()) ? "" : userInfoBean.getBloodType());
                 try {
                     if (userInfoBean.getDrink() != null) {
                         if (!userInfoBean.getDrink().equals("")) {
@@ -263,7 +265,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                     }
                 }
 
-                tvStature.setText(userInfoBean.getStature().equals("0") ? "保密" : userInfoBean.getStature());
+                tvStature.setText("0".equals(userInfoBean.getStature()) ? "保密" : userInfoBean.getStature());
                 tvReligion.setText("" + userInfoBean.getReligion());
                 tvSex.setText("" + userInfoBean.getSex());
 
@@ -283,7 +285,9 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 etMe.setText("" + userInfoBean.getSelfIntroduction());
             }
             bTime = userInfoBean.getBirthDate();
-            tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
+            if (!TextUtils.isEmpty(bTime)) {
+                tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(bTime)));
+            }
 
             if (!TextUtils.isEmpty(userInfoBean.getIdCardNum())) {
                 tvConstellation.setText(IdCardUtil.getConstellation(IdCardUtil.getMonthByIdCard(userInfoBean.getIdCardNum())
@@ -293,10 +297,13 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
             GlideUtil.setImage(this, img, userInfoBean.getHeadImage());
 
             tvMoney.setText("" + userInfoBean.getAnnualEarnings());
-            path = userInfoBean.getHeadImage().split("com//")[1];
+            String headImage = userInfoBean.getHeadImage();
+            if (headImage != null && headImage.contains("com//")) {
+                path = headImage.split("com//")[1];
+            }
             tvCareer.setText(userInfoBean.getOccupation());
             tvHobby.setText(userInfoBean.getHobby());
-            tvWeight.setText(userInfoBean.getWeight().equals("0") ? "保密" : userInfoBean.getWeight());
+            tvWeight.setText("0".equals(userInfoBean.getWeight()) ? "保密" : userInfoBean.getWeight());
 
             nsr = userInfoBean.getAnnualEarnings();
         } catch (Exception e) {
@@ -394,9 +401,9 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 userInfoBean.setStature(tvStature.getText().toString().equals("保密") ? "0" : tvStature.getText().toString());
                 userInfoBean.setAnnualEarnings(tvMoney.getText().toString());
                 userInfoBean.setBloodType(tvBlood.getText().toString());
-                userInfoBean.setWorkCity(tvWork.getText().toString().split("-")[1]);
-                userInfoBean.setWorkArea(tvWork.getText().toString().split("-")[2]);
-                userInfoBean.setWorkProvince(tvWork.getText().toString().split("-")[0]);
+                userInfoBean.setWorkCity(tvWork.getText().toString().split("-", -1)[1]);
+                userInfoBean.setWorkArea(tvWork.getText().toString().split("-", -1)[2]);
+                userInfoBean.setWorkProvince(tvWork.getText().toString().split("-", -1)[0]);
                 userInfoBean.setMarriageTime(tvMarriedTime.getText().toString());
                 userInfoBean.setReligion(tvReligion.getText().toString());
                 userInfoBean.setOccupation(tvCareer.getText().toString());
@@ -430,7 +437,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 myOtherPresenter.updateUserInfo(map);
                 break;
             case R.id.tvWork:
-                if (isLoaded) {
+                if (isLoaded && thread != null && !thread.isAlive()) {
                     showPickerView();
                 } else {
                     Toast.makeText(this, "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show();
