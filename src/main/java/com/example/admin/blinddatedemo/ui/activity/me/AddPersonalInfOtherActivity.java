@@ -280,7 +280,7 @@ type=getIntent().getIntExtra("type",0);
                     tvMarriedTime.setText(userInfoBean.getMarriageTime());
                 if (userInfoBean.getBirthDate() != null && !userInfoBean.getBirthDate().equals(""))
                     tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
-                tvStature.setText(userInfoBean.getStature().equals("0")?"保密":userInfoBean.getStature() );
+                tvStature.setText("0".equals(userInfoBean.getStature())?"保密":userInfoBean.getStature() );
                 tvReligion.setText(""+userInfoBean.getReligion());
 
                 tvSex.setText(""+userInfoBean.getSex());
@@ -296,13 +296,14 @@ type=getIntent().getIntExtra("type",0);
             }
             tvSex.setText(userInfoBean.getSex());
             bTime= userInfoBean.getBirthDate();
-            tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
+            if (userInfoBean.getBirthDate() != null && !userInfoBean.getBirthDate().equals(""))
+                tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
             GlideUtil.setImage(this, img, userInfoBean.getHeadImage());
             tvMoney.setText(""+ userInfoBean.getAnnualEarnings());
             path= userInfoBean.getHeadImage().split("//")[1];
             tvCareer.setText( userInfoBean.getOccupation());
             tvHobby.setText( userInfoBean.getHobby());
-            tvWeight.setText( userInfoBean.getWeight().equals("0")?"保密":userInfoBean.getWeight() );
+            tvWeight.setText( "0".equals(userInfoBean.getWeight())?"保密":userInfoBean.getWeight() );
         }catch (Exception e){
 
         }
@@ -481,15 +482,10 @@ public static void startAction(Context context,int type, UserBean.ResultBean.Use
                 break;
             case R.id.tvWork:
 
-                if (isLoaded) {
+                if (isLoaded && thread != null && !thread.isAlive()) {
                     showPickerView();
                 } else {
-                    Toast.makeText(AddPersonalInfOtherActivity.this, "Please waiting until the data is parsed", Toast.LENGTH_SHORT).show();
-                }
-
-                if (!isLoaded) {
                     ToastUtils.show("数据未解析完,稍等片刻");
-                    getJsonTocity();
                     return;
                 }
                 break;
@@ -560,8 +556,10 @@ public static void startAction(Context context,int type, UserBean.ResultBean.Use
              userInfoBean.setStature(tvStature.getText().toString());
              userInfoBean.setAnnualEarnings(tvMoney.getText().toString());
              userInfoBean.setBloodType(tvBlood.getText().toString());
-             userInfoBean.setWorkCity(tvWork.getText().toString().split("-")[1]);
-             userInfoBean.setWorkProvince(tvWork.getText().toString().split("-")[0]);
+             String[] work = tvWork.getText().toString().split("-");
+             if (work.length > 1)
+                 userInfoBean.setWorkCity(work[1]);
+             userInfoBean.setWorkProvince(work[0]);
              userInfoBean.setMarriageTime(sTime);
              userInfoBean.setReligion(tvReligion.getText().toString());
              userInfoBean.setOccupation(tvCareer.getText().toString());
