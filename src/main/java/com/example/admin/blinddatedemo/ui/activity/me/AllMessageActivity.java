@@ -171,6 +171,11 @@ public class AllMessageActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(tag, errorMsg);
         dismissLoading();
         ToastShow(errorMsg);
+        if (tag == 192 && !refresh && indexPage > 1 && allMessageAdapter != null) {
+            indexPage--;
+            map.put("indexPage", indexPage);
+            allMessageAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
