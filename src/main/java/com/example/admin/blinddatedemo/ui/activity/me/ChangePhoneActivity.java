@@ -106,8 +106,10 @@ public class ChangePhoneActivity extends SwipeBackAppCompatActivity {
             String oldPhone = etOldPhone.getText().toString().trim();
             if (TextUtils.isEmpty(oldPhone)) {
                 ToastUtils.show("旧手机号码不能为空");
+                return;
             }else if (!RegularUtil.isTelephone(oldPhone)) {
                 ToastUtils.show("旧手机号码格式不正确");
+                return;
             }
 
             String newPhone = etNewPhone.getText().toString().trim();
