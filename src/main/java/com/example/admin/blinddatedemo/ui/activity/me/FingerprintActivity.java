@@ -59,6 +59,18 @@ public class FingerprintActivity extends SwipeBackAppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (callBack != null && manageer != null) {
+            try {
+                manageer.stopFingerPrint();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -116,13 +128,13 @@ public class FingerprintActivity extends SwipeBackAppCompatActivity {
             Toast.makeText(FingerprintActivity.this, "不支持 code =" + manageer.checkSuopprtFingerPrint(), Toast.LENGTH_SHORT).show();
         } else {
             callBack = new MyFingerCallBack();
-            // An exception from starting is only printed, so the prompt text stays on screen with
-            // no scan running.
+            // An exception from starting is printed and reported on tvText in place of the prompt.
             try {
                 setResultInfo("请进行指纹识别", Color.BLACK);
                 manageer.startFingerPrint(callBack);
             } catch (Exception e) {
                 e.printStackTrace();
+                setResultInfo("指纹识别启动失败", Color.RED);
             }
         }
     }
@@ -154,6 +166,11 @@ public class FingerprintActivity extends SwipeBackAppCompatActivity {
             tvText.setText("指纹认证成功！！");
             tvNext.setBackgroundColor(getResources().getColor(R.color.black));
             tvNext.setClickable(true);
+            try {
+                manageer.stopFingerPrint();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // 指纹不正确匹配回调
