@@ -260,10 +260,14 @@ public class HNGift2Activity extends SwipeBackAppCompatActivity {
                 mList1.addAll(bean.getResult().getGiftDetail());
             }
             if (mList1.size() > 0) {
+                blandLl.setVisibility(View.GONE);
                 hintHistoryAdapter.replaceData(mList1);
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(hintHistoryAdapter);
                 hintHistoryAdapter.notifyDataSetChanged();
+            } else {
+                hintHistoryAdapter.replaceData(mList1);
+                blandLl.setVisibility(View.VISIBLE);
             }
 
             tvTime.setText(DateUtils.convertTimeToString(Long.parseLong(bean.getResult().getTime())));
