@@ -209,11 +209,13 @@ public class HNGiftActivity extends SwipeBackAppCompatActivity {
     protected void onResume() {
         super.onResume();
         refresh = true;
+        Object statusCode = map.containsKey("statusCode") ? map.get("statusCode") : 1;
         map.put("userId", PreferenceUtils.getValue("userId", ""));
         map.put("statusCode", 2);
         myOtherPresenter.giftRebate(map);
         map.put("statusCode", 1);
         myOtherPresenter.giftRebate(map);
+        map.put("statusCode", statusCode);
     }
 
     public void initTextView(TextView textView) {
@@ -249,10 +251,12 @@ public class HNGiftActivity extends SwipeBackAppCompatActivity {
             Log.e("输出收益", new Gson().toJson(vipBean));
             if (vipBean.getResult().getGiftDetail() != null) {
                 if (refresh) {
-                    hintHistoryAdapter.replaceData(vipBean.getResult().getGiftDetail());
-                    recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                    recyclerView.setAdapter(hintHistoryAdapter);
-                    hintHistoryAdapter.notifyDataSetChanged();
+                    if ("1".equals("" + map.get("statusCode"))) {
+                        hintHistoryAdapter.replaceData(vipBean.getResult().getGiftDetail());
+                        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        recyclerView.setAdapter(hintHistoryAdapter);
+                        hintHistoryAdapter.notifyDataSetChanged();
+                    }
                     tvGiftMoney.setText("¥" +vipBean.getResult().getGiftPrice());
                 }
 
