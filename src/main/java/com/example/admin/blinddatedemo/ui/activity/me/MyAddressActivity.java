@@ -124,7 +124,7 @@ public class MyAddressActivity extends SwipeBackAppCompatActivity {
                 case R.id.checkbox: //选择地址
                     // This box is unticked again if the user cancels, so a tap on it does not stay
                     // checked unless the choice is confirmed.
-                    CheckBox checkBox = view.getRootView().findViewById(R.id.checkbox);
+                    CheckBox checkBox = (CheckBox) view;
                     if (type == 1) {
                         // The message asks the user to confirm this address as the delivery
                         // address. On confirm, the row's bean is posted on EventBus before
