@@ -175,6 +175,13 @@ public class MyAgencyListActivity extends SwipeBackAppCompatActivity {
         // The first page goes as the text "1". Later pages put the int pageNum into this same map.
         map.put("indexPage", "1");
         myOtherPresenter.searchAgency(map);
+        // Pull-to-refresh also restarts searchAgency at page 1 with these filter values.
+        swipe.setOnRefreshListener(() -> {
+            refresh = true;
+            pageNum = 1;
+            map.put("indexPage", pageNum);
+            myOtherPresenter.searchAgency(map);
+        });
         // Replaces the earlier listener, so from now on load-more continues searchAgency with the
         // filter values held in this local map.
         myAgencyAdapter.setOnLoadMoreListener(() -> {
@@ -253,6 +260,10 @@ public class MyAgencyListActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(what, error);
         dismissLoading();
         ToastShow(error);
+        if (!refresh && pageNum > 1) {
+            pageNum--;
+            myAgencyAdapter.loadMoreFail();
+        }
         if (swipe != null)
             swipe.setRefreshing(false);
     }
@@ -270,6 +281,12 @@ public class MyAgencyListActivity extends SwipeBackAppCompatActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
