@@ -122,9 +122,10 @@ public class MyContentActivity extends SwipeBackAppCompatActivity {
         map.put("indexPage", indexPage);
         myOtherPresenter.applyActivity(map);
 
-        map.put("userId", PreferenceUtils.getValue("userId", ""));
-        map.put("statusCode", 4);
-        myOtherPresenter.vooMessage(map);
+        HashMap<String, Object> messageMap = new HashMap<>();
+        messageMap.put("userId", PreferenceUtils.getValue("userId", ""));
+        messageMap.put("statusCode", 4);
+        myOtherPresenter.vooMessage(messageMap);
     }
 
 
@@ -162,6 +163,10 @@ public class MyContentActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(url, error);
         dismissLoading();
         ToastUtils.show(error);
+        if (url == 152 && !refresh && myContentAdapter != null) {
+            indexPage--;
+            myContentAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
