@@ -281,10 +281,11 @@ public class MyDyActivity extends SwipeBackAppCompatActivity {
                 refresh = false;
                 dynamicAdapter.loadMoreComplete();
             } else {
-                dynamicAdapter.addData(bean.getResult().getDynamic());
+                List<ListAllDynamic.ResultBean.DynamicBean> more = bean.getResult().getDynamic() == null ? new ArrayList<>() : bean.getResult().getDynamic();
+                dynamicAdapter.addData(more);
                 dynamicAdapter.notifyDataSetChanged();
                 dynamicAdapter.loadMoreComplete();
-                if (bean.getResult().getDynamic().size() == 0) {
+                if (more.size() == 0) {
                     dynamicAdapter.loadMoreEnd();
                 }
             }
