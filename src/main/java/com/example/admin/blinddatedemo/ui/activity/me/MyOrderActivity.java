@@ -66,6 +66,7 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
     private MyOrderAdapter myOrderAdapter;
     private MyOtherPresenter myOtherPresenter;
     private int indexPage = 1;
+    private boolean loadingMore = false;
     /**
      * Paging parameters shared by every listMyOrder call; the comment request builds a map of its
      * own.
@@ -111,6 +112,7 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
         // Example: once page 1 has loaded, indexPage becomes 2, and since refresh stays false the
         // response is appended.
         myOrderAdapter.setOnLoadMoreListener(() -> {
+            loadingMore = true;
             indexPage++;
             map.put("indexPage", indexPage);
             myOtherPresenter.listMyOrder(map);
@@ -165,6 +167,12 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(error, msg);
         dismissLoading();
         ToastShow(msg);
+        if (loadingMore) {
+            loadingMore = false;
+            indexPage--;
+            map.put("indexPage", indexPage);
+            myOrderAdapter.loadMoreFail();
+        }
         if (swipe != null)
             swipe.setRefreshing(false);
     }
@@ -173,6 +181,7 @@ public class MyOrderActivity extends SwipeBackAppCompatActivity {
     public void onHttpSuccess(int type_tag, Message msg) {
         super.onHttpSuccess(type_tag, msg);
         if (type_tag == 160) {
+            loadingMore = false;
             dismissLoading();
             ListMyOrder enity = (ListMyOrder) msg.obj;
             // A null hlOrders leaves the list as it was. Otherwise a refresh replaces the rows, a
