@@ -84,6 +84,7 @@ public class MyPhoneActivity extends SwipeBackAppCompatActivity {
                 FingerprintActivity.startAction(this);
                 break;
             case R.id.lyFace:
+            case R.id.tvFace:
                 ToastShow("抱歉！手机暂不支持人脸识别功能");
                 break;
         }
