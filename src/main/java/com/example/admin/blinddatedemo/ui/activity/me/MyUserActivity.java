@@ -284,6 +284,9 @@ public class MyUserActivity extends SwipeBackAppCompatActivity {
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
+        if (id == 124 && !refresh) {
+            page--;
+        }
         myUserAdapter.loadMoreFail();
         dismissLoading();
         ToastUtils.show(error);
