@@ -212,6 +212,11 @@ public class MyVisiterActivity extends SwipeBackAppCompatActivity {
     public void onHttpError(int typeCode, String msg) {
         super.onHttpError(typeCode, msg);
         dismissLoading();
+        if (typeCode == 0xAB && !refresh) {
+            indexPage--;
+            map.put("indexPage", indexPage);
+            myUserAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
