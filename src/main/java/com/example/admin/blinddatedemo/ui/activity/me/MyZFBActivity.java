@@ -74,7 +74,12 @@ public class MyZFBActivity extends SwipeBackAppCompatActivity {
             etOldCode.setText(userBean.getResult().getUserInfo().getAlipayNum());
         }
         etIdNumber.setFocusableInTouchMode(false);
-        etIdNumber.setText(userBean.getResult().getUserInfo().getIdCardNum().substring(0, 4) + "******" + userBean.getResult().getUserInfo().getIdCardNum().substring(14, userBean.getResult().getUserInfo().getIdCardNum().length()));
+        String idCardNum = userBean.getResult().getUserInfo().getIdCardNum();
+        if (idCardNum != null && idCardNum.length() >= 14) {
+            etIdNumber.setText(idCardNum.substring(0, 4) + "******" + idCardNum.substring(14, idCardNum.length()));
+        } else if (!TextUtils.isEmpty(idCardNum)) {
+            etIdNumber.setText(idCardNum.substring(0, Math.min(4, idCardNum.length())) + "******");
+        }
         tvSubmit.setOnClickListener(v -> {
             if (TextUtils.isEmpty(etOldCode.getText())||TextUtils.isEmpty(etIdNumber.getText())) {
                 ToastShow("请填完整信息");
