@@ -81,7 +81,7 @@ public class WHActivity extends SwipeBackAppCompatActivity {
         txtSetting.setText("保存");
         txtSetting.setTextColor(getResources().getColor(R.color.themetext));
         txtSetting.setOnClickListener(v -> {
-            if (positon == -1) {
+            if (positon == -1 || checkbox.isChecked()) {
                 whyEnity.setOpen(switchFriend.isChecked());
                 MySharedPreferences.setData(WHYEnity.sharedPreferences, whyEnity);
                 finish();
