@@ -181,6 +181,9 @@ public class WithdrawalRecordActivity extends SwipeBackAppCompatActivity {
             endTime = "";
             tvStartTime.setText("开始时间");
             tvEndTime.setText("结束时间");
+            map.remove("beginTime");
+            map.remove("endTime");
+            map.remove("statusCode");
             HashMap<String, Object> stringObjectHashMap = new HashMap<String, Object>();
             indexPage = 1;
             stringObjectHashMap.put("userId", PreferenceUtils.getValue("userId", ""));
@@ -248,6 +251,11 @@ public class WithdrawalRecordActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(what, msg);
         dismissLoading();
         ToastShow(msg);
+        if (what == 173 && !refresh && indexPage > 1) {
+            indexPage--;
+            map.put("indexPage", indexPage);
+            hintHistoryAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
