@@ -199,8 +199,10 @@ public class ActivityFXDialog extends Dialog implements BaseView {
                 }
                 UserInfo userInfo1 = new UserInfo(activityDialogAdapter.getData().get(getPosition).getId() + "", activityDialogAdapter.getData().get(getPosition).getNickname(), Uri.parse(activityDialogAdapter.getData().get(getPosition).getHeadImage()));     //这里输入头像的url
                 RongIM.getInstance().refreshUserInfoCache(userInfo1);
-                UserInfo userInfo2 = new UserInfo(userInfo.getId() + "", userInfo.getNickname(), Uri.parse(userInfo.getHeadImage()));
-                RongIM.getInstance().setCurrentUserInfo(userInfo2);
+                if (userInfo != null) {
+                    UserInfo userInfo2 = new UserInfo(userInfo.getId() + "", userInfo.getNickname(), Uri.parse(userInfo.getHeadImage()));
+                    RongIM.getInstance().setCurrentUserInfo(userInfo2);
+                }
                 RonYunUtill.sendMessage(context, activityDialogAdapter.getData().get(getPosition).getId() + "", activityDialogAdapter.getData().get(getPosition).getNickname(), chatRestrictBean.getResult().getStatus());
                 break;
             }
