@@ -162,6 +162,7 @@ public class AdDialog extends Dialog implements View.OnClickListener, BaseView {
 
         HashMap<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("userId", PreferenceUtils.getValue("userId", ""));
+        if (dyPresenter == null) dyPresenter = new DYPresenter(this, mContext);
         dyPresenter.getOnLineGoods(stringObjectMap);
 
 
