@@ -86,9 +86,13 @@ public class HelpDialog extends Dialog {
     }
 
     private void initView() {
-        webView.loadData(getHtmlData(getUserProtocol.getResult().getProtocol().getContent()), "text/html; charset=UTF-8", null);
+        if (getUserProtocol != null) {
+            webView.loadData(getHtmlData(getUserProtocol.getResult().getProtocol().getContent()), "text/html; charset=UTF-8", null);
+        }
         tlMall.addTab(tlMall.newTab().setText("活动规则"));
-        text.setText(Html.fromHtml(getHtmlData(getUserProtocol.getResult().getProtocol().getContent())));
+        if (getUserProtocol != null) {
+            text.setText(Html.fromHtml(getHtmlData(getUserProtocol.getResult().getProtocol().getContent())));
+        }
         imgCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
