@@ -120,6 +120,9 @@ public class MyInviteDialog extends Dialog implements View.OnClickListener {
             public void onClick(View view) {
 
 
+                if (myYQEnity == null) {
+                    return;
+                }
                 HomeDetailsActivity.startAction(mContext, myYQEnity.getResult().getUserInfos().getId() + "");
 
 
