@@ -102,6 +102,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             builder.title("等一下");
             builder.content("正在请求数据...").progress(true, 0);
         }
+        materialDialog = builder.show();
     }
 
     public void showLoading(String message)
@@ -112,6 +113,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
             builder.title("等一下");
         }
         builder.content(message).progress(true, 0);
+        materialDialog = builder.show();
     }
     public void dismissLoading() {
         if (materialDialog != null)
