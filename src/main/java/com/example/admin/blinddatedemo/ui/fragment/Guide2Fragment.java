@@ -60,7 +60,6 @@ public class Guide2Fragment extends Fragment implements BaseView {
         tvText.setText(imgAndStrEnity.getText());
         Log.e("输出测试", imgAndStrEnity.getContent());
         tvContent.setText(imgAndStrEnity.getContent());
-        tvContent.setText("测试");
         tvImg.setOnClickListener(v -> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("userId", PreferenceUtils.getValue("userId", ""));
