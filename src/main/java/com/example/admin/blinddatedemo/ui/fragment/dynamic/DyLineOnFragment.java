@@ -272,6 +272,7 @@ public class DyLineOnFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    if (!hasGoods()) break;
                     String[] str = onLineGoods.getResult().getGoods().getImage().split(",");
                     MyApplication.getInstance().getShareDetalis(getActivity(), "http://www.share-host.example/marriage_share/index.html#/goods/" + onLineGoods.getResult().getGoods().getId() + "?&referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + userBean.getResult().getUserInfo().getNickname() + "&code=3002", str[0], onLineGoods.getResult().getGoods().getTitle(), onLineGoods.getResult().getGoods().getTitle());
                     MyApplication.getInstance().mShareAction.open();
@@ -291,6 +292,7 @@ public class DyLineOnFragment extends BaseFragment {
                         }
                     }).setTitle("").show();
                 } else {
+                    if (!hasGoods()) break;
                     if (onLineGoods.getResult().getThumpUpStatus().equals("0")) {
                         showLoading();
                         HashMap<String, Object> hashMap = new HashMap<>();
@@ -323,6 +325,7 @@ public class DyLineOnFragment extends BaseFragment {
                         }
                     }).setTitle("").show();
                 } else {
+                    if (!hasGoods()) break;
                     DyOfflineOneActivity.startAction(getContext(), 3, onLineGoods.getResult().getGoods().getDetailed(), onLineGoods.getResult().getGoods().getId() + "");
                 }
                 break;
@@ -353,7 +356,8 @@ public class DyLineOnFragment extends BaseFragment {
                         e.printStackTrace();
                     }
 
-                    if (onLineGoods.getResult().getOrderId() == null) {
+                    if (!hasGoods()) break;
+                    if (onLineGoods.getResult().getOrderId() == null || onLineGoods.getResult().getOrderId().equals("")) {
                         MyAddressActivity.startAction(getContext(), 1);
                     }
                 }
@@ -401,6 +405,7 @@ public class DyLineOnFragment extends BaseFragment {
     public void onHttpError(int errType, String msg) {
         super.onHttpError(errType, msg);
         dismissLoading();
+        position = -1;
         ToastUtils.show(msg);
     }
 
@@ -580,6 +585,10 @@ public class DyLineOnFragment extends BaseFragment {
         };
         timer = new Timer();
         timer.schedule(task, 0, 4000);
+    }
+
+    private boolean hasGoods() {
+        return onLineGoods != null && onLineGoods.getResult() != null && onLineGoods.getResult().getGoods() != null;
     }
 
     private String getHtmlData(String bodyHTML) {
