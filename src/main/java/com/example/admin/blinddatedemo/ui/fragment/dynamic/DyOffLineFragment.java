@@ -1,6 +1,7 @@
 package com.example.admin.blinddatedemo.ui.fragment.dynamic;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -94,7 +95,11 @@ public class DyOffLineFragment extends BaseFragment {
                             userBean = (UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences);
                         } catch (Exception e) {
                             e.printStackTrace();}
-                        WebActivity.startAction(getContext(), "#/pages/payActivity/payActivity?userId=" + PreferenceUtils.getValue("userId", "") + "&activityId=" + ((LineOffGoods.ResultBean.ActivityInfoListBean) dyOfflineAdapter.getData().get(position)).getId() + "&fieldname=" +userBean.getResult().getUserInfo().getName() + "&fieldphone=" + userBean.getResult().getUserInfo().getPhone(), "");
+                        if (userBean == null) {
+                            ToastUtils.show("用户信息读取失败，请重新登录");
+                            break;
+                        }
+                        WebActivity.startAction(getContext(), "#/pages/payActivity/payActivity?userId=" + PreferenceUtils.getValue("userId", "") + "&activityId=" + ((LineOffGoods.ResultBean.ActivityInfoListBean) dyOfflineAdapter.getData().get(position)).getId() + "&fieldname=" + Uri.encode(userBean.getResult().getUserInfo().getName()) + "&fieldphone=" + Uri.encode(userBean.getResult().getUserInfo().getPhone()), "");
                     } else {
                         //已经报名或活动已截止报名
                         new Commom2Dialog(getContext(), R.style.dialog, "你已经报名成功或者活动已经截止报名", null).show();
