@@ -1,6 +1,7 @@
 package com.example.admin.blinddatedemo.ui.fragment.dynamic;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -135,7 +136,9 @@ public class DySplendidFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    WebActivity.startAction(getContext(), "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "")+"&nickname="+userBean.getResult().getUserInfo().getNickname(), "");
+                    if (userBean != null) {
+                        WebActivity.startAction(getContext(), "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "")+"&nickname="+Uri.encode(userBean.getResult().getUserInfo().getNickname()), "");
+                    }
                 }
             } else if (view.getId() == R.id.lyGood) {
 
