@@ -640,8 +640,9 @@ public class HomeFragment extends BaseFragment {
                 this.map.put("number", number);
                 if (userInfoBean != null) {
                     this.map.put("sex", userInfoBean.getSex() == null ? "男" : userInfoBean.getSex());
+                } else {
+                    this.map.put("sex", "男");
                 }
-                this.map.put("sex", "男");
                 this.map.put("type", 2);
                 this.map.put("indexPage", number);
                 this.map.put("first",isFirst);
