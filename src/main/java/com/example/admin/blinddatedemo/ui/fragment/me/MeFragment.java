@@ -773,8 +773,6 @@ public class MeFragment extends BaseFragment {
             if (!getUserSelection.getResult().getSpouseStandard().getWorkCity().equals("不限"))
                 tv.append(getUserSelection.getResult().getSpouseStandard().getWorkCity() + "   ");
 
-            tv.append(getUserSelection.getResult().getSpouseStandard().getBewrite() + "" + "  ");
-
             tvInterest.setText(tv.toString());
 
             tvEditor.setText("完整度："+getUserSelection.getResult().getInfoPercent()+"%   编辑择偶标准");
@@ -960,7 +958,7 @@ public class MeFragment extends BaseFragment {
             if (userInfoBean1.getAssociatorType().equals("1")) {
                 imgVip.setVisibility(View.INVISIBLE);
             } else {
-
+                imgVip.setVisibility(View.VISIBLE);
                 GlideUtil.setImage(getContext(), imgVip, R.mipmap.member);
             }
 
