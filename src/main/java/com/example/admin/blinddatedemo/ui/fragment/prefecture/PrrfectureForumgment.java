@@ -270,6 +270,9 @@ public class PrrfectureForumgment extends BaseFragment {
             if (swipe != null) {
                 swipe.setRefreshing(false);
             }
+            if (blandLl == null) {
+                return;
+            }
             if (dynamicAdapter.getData().size() > 0) {
                 blandLl.setVisibility(View.GONE);
             } else {
