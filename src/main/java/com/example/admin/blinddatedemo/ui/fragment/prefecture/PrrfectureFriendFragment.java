@@ -117,6 +117,17 @@ public class PrrfectureFriendFragment extends BaseFragment {
         Log.e("输出","显示onHiddenChanged"+hidden);
     }
 
+    private String headImage() {
+        if (userInfoBean==null){
+            try {
+                userInfoBean=((UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences)).getResult().getUserInfo();
+            }catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+        return userInfoBean!=null?userInfoBean.getHeadImage():"";
+    }
+
     /**
      * 轮播数据
      */
@@ -328,7 +339,7 @@ public class PrrfectureFriendFragment extends BaseFragment {
             timer=null;
         }
 
-        if (mainActivity==null){
+        if (mainActivity==null||teSwitcher==null){
             return;
         }
         try {
@@ -424,11 +435,11 @@ public class PrrfectureFriendFragment extends BaseFragment {
             GetPersonalTrund getPersonalTrund=(GetPersonalTrund)message.obj;
             if (getPersonalTrund.getResult().getTrundleUser()==null){
                 String s= "预计"+ DateUtils.getDatePoor(Long.valueOf(getPersonalTrund.getResult().getLastUserTime()))+"后可以上榜,请您耐心等候!";
-                new CommomRedDialog(mContext, R.style.dialog,s, userInfoBean.getHeadImage()).show();
+                new CommomRedDialog(mContext, R.style.dialog,s, headImage()).show();
             }else {
                 String s="上榜结束时间:"+DateUtils.convertTimeToString(getPersonalTrund.getResult().getTrundleUser().getEndTime())
                         +"\n点击量:"+getPersonalTrund.getResult().getTrundleUser().getClickNum();
-                new CommomRedDialog(mContext, R.style.dialog,s, userInfoBean.getHeadImage()).show();
+                new CommomRedDialog(mContext, R.style.dialog,s, headImage()).show();
             }
         }else if (185==what){//跑马灯
             ScrollMessage scrollMessage=(ScrollMessage)message.obj;
