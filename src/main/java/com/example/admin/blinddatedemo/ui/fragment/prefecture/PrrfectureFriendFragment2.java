@@ -214,7 +214,9 @@ public class PrrfectureFriendFragment2 extends BaseFragment {
                 prefectureAdapter.notifyDataSetChanged();
             }
 
-            if(isOtherIn){
+            if(isOtherIn && !isShow){
+                isOtherIn=false;
+                isShow=true;
                 prefectureAdapter = new PrefectureAdapter(getContext(),mList);
                 recyclerView.setAdapter(prefectureAdapter);
                 ////////卡片集合
