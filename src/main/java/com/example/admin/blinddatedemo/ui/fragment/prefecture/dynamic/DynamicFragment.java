@@ -75,6 +75,7 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
     private GeocodeSearch geocodeSearch;
     private int pageNum = 1;
     private int position = 0;
+    private Object likedItem = null;
     private UserBean userBean = null;
 
     @Override
@@ -179,6 +180,14 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
             }
 
 
+            if (userBean == null) {
+                try {
+                    userBean = (UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (userBean == null) return;
+            }
             if (userBean.getResult().getUserInfo().getSex().equals(dynamicAdapter.getData().get(position).getSex()) && !(dynamicAdapter.getData().get(position).getUserId() + "").equals(userBean.getResult().getUserInfo().getId() + "")) {
 
                 ToastUtils.show("同性不能互动");
@@ -201,6 +210,7 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
                     }
 
                     this.position = position;
+                    likedItem = dynamicAdapter.getData().get(position);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("userId", PreferenceUtils.getValue("userId", ""));
                     map.put("relevanceId", dynamicAdapter.getData().get(position).getId() + "");
@@ -300,13 +310,14 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
                 if (prefecturePresenter == null) {
                     prefecturePresenter = new PrefecturePresenter(this, getContext());
                 }
-                if (refresh) return;
-                refresh = true;
-                map.put("userId", PreferenceUtils.getValue("userId", ""));
-                pageNum = 1;
-                map.put("indexPage", pageNum);
-                map.put("sex", PreferenceUtils.getValue("ykSex", ""));
-                prefecturePresenter.listAllDynamic(map);
+                if (!refresh) {
+                    refresh = true;
+                    map.put("userId", PreferenceUtils.getValue("userId", ""));
+                    pageNum = 1;
+                    map.put("indexPage", pageNum);
+                    map.put("sex", PreferenceUtils.getValue("ykSex", ""));
+                    prefecturePresenter.listAllDynamic(map);
+                }
             }
         } catch (Exception e) {
 
@@ -349,6 +360,10 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
     public void onHttpError(int typeId, String error) {
         super.onHttpError(typeId, error);
         dismissLoading();
+        if (typeId == 0x89 && !refresh) {
+            pageNum--;
+            dynamicAdapter.loadMoreFail();
+        }
         ToastUtils.show(error);
         if (swipe != null) {
             swipe.setRefreshing(false);
@@ -373,15 +388,19 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
                 }
 
                 dynamicAdapter.notifyDataSetChanged();
-                recyclerView.scrollToPosition(0);
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(0);
+                }
                 refresh = false;
                 dynamicAdapter.loadMoreComplete();
             } else {
 
-                dynamicAdapter.addData(bean.getResult().getDynamic());
+                if (bean.getResult().getDynamic() != null) {
+                    dynamicAdapter.addData(bean.getResult().getDynamic());
+                }
                 dynamicAdapter.notifyDataSetChanged();
                 dynamicAdapter.loadMoreComplete();
-                if (bean.getResult().getDynamic().size() == 0) {
+                if (bean.getResult().getDynamic() == null || bean.getResult().getDynamic().size() == 0) {
                     dynamicAdapter.loadMoreEnd();
                 }
 
@@ -390,19 +409,25 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
                 swipe.setRefreshing(false);
 
             }
-            if (dynamicAdapter.getData().size() > 0) {
-                blandLl.setVisibility(View.GONE);
-            } else {
-                blandLl.setVisibility(View.VISIBLE);
+            if (blandLl != null) {
+                if (dynamicAdapter.getData().size() > 0) {
+                    blandLl.setVisibility(View.GONE);
+                } else {
+                    blandLl.setVisibility(View.VISIBLE);
+                }
             }
         } else if (typeId == 0x7a) {
             dismissLoading();
+            position = dynamicAdapter.getData().indexOf(likedItem);
+            if (position < 0) return;
             dynamicAdapter.getData().get(position).setPraiseStatus("1");
             dynamicAdapter.getData().get(position).setDynamicPraiseCount("" + (Integer.valueOf(dynamicAdapter.getData().get(position).getDynamicPraiseCount()) + 1));
             dynamicAdapter.notifyItemChanged(position);
 
         } else if (typeId == 0x7d) {
             dismissLoading();
+            position = dynamicAdapter.getData().indexOf(likedItem);
+            if (position < 0) return;
 
             dynamicAdapter.getData().get(position).setPraiseStatus("0");
             dynamicAdapter.getData().get(position).setDynamicPraiseCount("" + (Integer.valueOf(dynamicAdapter.getData().get(position).getDynamicPraiseCount()) - 1));
