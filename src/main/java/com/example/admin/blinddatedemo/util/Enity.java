@@ -173,7 +173,7 @@ public class Enity {
     public static List<String> xwjh2= Arrays.asList(new String[]{"不限","一年内", "两年内","两年后"});
     public static List<String> xxzp= Arrays.asList(new String[]{"删除","取消"});
     public static List<String> imgSave= Arrays.asList(new String[]{"保存","取消"});
-    public static List<String> nlfw= Arrays.asList(new String[]{"20以下","20-30","30-40","40-50","60-70","其他"});
+    public static List<String> nlfw= Arrays.asList(new String[]{"20以下","20-30","30-40","40-50","50-60","60-70","其他"});
     public static List<String> sgfw= Arrays.asList(new String[]{"100以下","100-150","150-170","170-180","180-190","190-200","200以上"});
     public static List<String> tzfw= Arrays.asList(new String[]{"70-90","90-100","100-110","110-130","130-150","150-160","160-180","180-200","200以上"});
 }
