@@ -36,6 +36,9 @@ public class GiftPlugin extends ImaPlugin {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (user == null) {
+            return;
+        }
         WebActivity.startAction(currentFragment.getActivity(), "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + isomerismId + "&buyername=" + user.getResult().getUserInfo().getNickname() + "&receivername=" + PreferenceUtils.getValue("tallName", ""), PreferenceUtils.getValue("userId", ""));
 
     }
