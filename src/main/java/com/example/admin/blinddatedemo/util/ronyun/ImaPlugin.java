@@ -37,6 +37,9 @@ public class ImaPlugin extends ImagePlugin {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (user == null) {
+            return;
+        }
         final WXChangeEnity wxChangeEnity = new WXChangeEnity();
         wxChangeEnity.setName(user.getResult().getUserInfo().getNickname());
         wxChangeEnity.setWx(user.getResult().getUserInfo().getWechatNum());
