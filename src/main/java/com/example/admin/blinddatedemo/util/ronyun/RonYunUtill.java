@@ -45,7 +45,7 @@ public class RonYunUtill {
                 RongIM.getInstance().startPrivateChat(context, "" + targetId, title);
             } else {
                 String chatId = PreferenceUtils.getValue("chatId", "");
-                if (whyEnity.isOpen() && (chatId != null) && !chatId.contains(targetId)) {
+                if (whyEnity.isOpen() && (chatId != null) && !(chatId + ",").contains("," + targetId + ",")) {
                     TextMessage textMessage = TextMessage.obtain(whyEnity.getStrings().get(0));
                     RongIM.getInstance().sendMessage(Message.obtain(targetId, Conversation.ConversationType.PRIVATE, textMessage), null, null, new IRongCallback.ISendMessageCallback() {
                         @Override
