@@ -76,9 +76,6 @@ public class MultipartBuilder {
                 buffer.write(tmp, 0, l);
             }
             buffer.write(crlf.getBytes());
-            final String endString = "--" + boundary + "--" + crlf;
-            final byte[] endBoundary = endString.getBytes();
-            buffer.write(endBoundary);
             buffer.flush();
         } catch (IOException e) {
             e.printStackTrace();
@@ -116,6 +113,9 @@ public class MultipartBuilder {
     private void writeTo(OutputStream out) throws IOException {
         byte[] data = buffer.toByteArray();
         out.write(data);
+        final String endString = "--" + boundary + "--" + crlf;
+        final byte[] endBoundary = endString.getBytes();
+        out.write(endBoundary);
     }
 
     public byte[] toByteArray() {
