@@ -83,6 +83,7 @@ public final class TaskScheduler {
                 expiredTasks.add(task);
                 task.setLastRunTime(System.currentTimeMillis());
                 tasks.add(task);
+                pendingTasks.remove(task);
             }
             synchronized (pendingTasks) {
                 pendingTasks.removeAll(expiredTasks);
