@@ -47,7 +47,7 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
     private String aesKey;
 
     /**
-     * Set only by getLivenessConfig(true, ...) and cleared after onConfigReady or by reset; while
+     * Set only by getLivenessConfig(true, ...) and cleared after onConfigReady or onConfigError, or by reset; while
      * it is set, config results go to it instead of initListener.
      */
     private SdkCallback configCallback;
@@ -181,7 +181,8 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
                     JSONObject resultJson = new JSONObject(protoResult);
                     Logger.debug("getLivenessConfig  success", "responseBody = " + ((ActionResult) data).getMessage());
                     Logger.debug("getLivenessConfig  success", "dataStr = " + resultJson.toString());
-                    // Without liveness_config init fails with UNKNOWN_ERROR and nothing is stored.
+                    // Without liveness_config nothing is stored and the waiting config callback
+                    // or init fails with UNKNOWN_ERROR.
                     if (resultJson.has("liveness_config")) {
                         JSONObject livenessConfigObject = resultJson.getJSONObject("liveness_config");
                         SdkConfig.setLivenessConfig(context, livenessConfigObject.toString());
@@ -203,10 +204,11 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
                             notifyInitSuccess();
                         }
                     } else {
-                        notifyInitFailed(ErrorCode.UNKNOWN_ERROR);
+                        notifyConfigFailed(ErrorCode.UNKNOWN_ERROR);
                     }
                 } catch (JSONException exception) {
                     exception.printStackTrace();
+                    notifyConfigFailed(ErrorCode.UNKNOWN_ERROR);
                 }
 
                 break;
@@ -416,6 +418,15 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
         if (null != initListener) {
             initListener.onSuccess();
             initListener = null;
+        }
+    }
+
+    private void notifyConfigFailed(ErrorCode code) {
+        if (configCallback != null) {
+            configCallback.onConfigError();
+            configCallback = null;
+        } else {
+            notifyInitFailed(code);
         }
     }
 
