@@ -262,6 +262,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
     protected void onDestroy() {
         super.onDestroy();
         mainHandler = null;
+        workHandler.getLooper().quit();
         if (cameraHelper != null) {
             this.cameraHelper.closeCamera();
         }
@@ -498,6 +499,8 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
                         }
                     }
                     FaceSdk.getInstance().detectFrame(data, size.width, size.height, orientation);
+                } else {
+                    frameBusy = false;
                 }
             }
         });
@@ -778,6 +781,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            finishWithErrorCode(ErrorCode.UNKNOWN_ERROR);
         }
     }
 
