@@ -43,8 +43,8 @@ public class DeviceInfo {
   private String getZid() {
     boolean permission = (PackageManager.PERMISSION_GRANTED ==
         context.getPackageManager().checkPermission(
-            "android.permission.RECORD_AUDIO",
-            "packageName"));
+            "android.permission.READ_PHONE_STATE",
+            context.getPackageName()));
 
     String zid = permission ? reverse(getImei() + getAndroidId()) : SdkConfig.getZid(context);
     return zid;
