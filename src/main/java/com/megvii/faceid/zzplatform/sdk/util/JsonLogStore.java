@@ -16,7 +16,7 @@ public class JsonLogStore {
   }
 
   public static synchronized String getLogs() {
-    return logs.toString();
+    return logs == null ? new JSONArray().toString() : logs.toString();
   }
 
   public static synchronized void clear() {
