@@ -103,9 +103,10 @@ public class ActionLivenessSession
       sendMessage(2, 4, null);
       return;
     }
+    ActionLivenessDetector.nativeActionRelease(this.handle);
+    this.handle = 0L;
     sendMessage(3, 4, null);
     sendMessage(2, 3, null);
-    release();
   }
   
   public void submitDetection(String paramString1, String paramString2, String paramString3)
