@@ -656,7 +656,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                     UserInfo userInfo = new UserInfo(userBean.getResult().getUserInfo().getId() + "", userBean.getResult().getUserInfo().getNickname(), Uri.parse(userBean.getResult().getUserInfo().getHeadImage()));
                     // The route carries the buyer's userId, the receiver's id, and both nicknames
                     // as query parameters, concatenated without further encoding.
-                    WebActivity.startAction(HomeDetailsActivity.this, "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + userBean.getResult().getUserInfo().getId() + "&buyername=" + userBeanL.getResult().getUserInfo().getNickname() + "&receivername=" + userBean.getResult().getUserInfo().getNickname(), PreferenceUtils.getValue("userId", ""));
+                    WebActivity.startAction(HomeDetailsActivity.this, "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + userBean.getResult().getUserInfo().getId() + "&buyername=" + Uri.encode(userBeanL.getResult().getUserInfo().getNickname()) + "&receivername=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()), PreferenceUtils.getValue("userId", ""));
                 } else {
                     new CommomDialog(mContext, R.style.dialog, "您需要先登录，才能享受更多功能体验，离幸福只差一点，快去登录吧！", new CommomDialog.OnCloseListener() {
                         @Override
@@ -1139,7 +1139,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                     }
                     //礼物
                     UserInfo userInfo = new UserInfo(userBean.getResult().getUserInfo().getId() + "", userBean.getResult().getUserInfo().getNickname(), Uri.parse(userBean.getResult().getUserInfo().getHeadImage()));
-                    WebActivity.startAction(HomeDetailsActivity.this, "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + userBean.getResult().getUserInfo().getId() + "&buyername=" + userBeanL.getResult().getUserInfo().getNickname() + "&receivername=" + userBean.getResult().getUserInfo().getNickname(), PreferenceUtils.getValue("userId", ""));
+                    WebActivity.startAction(HomeDetailsActivity.this, "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + userBean.getResult().getUserInfo().getId() + "&buyername=" + Uri.encode(userBeanL.getResult().getUserInfo().getNickname()) + "&receivername=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()), PreferenceUtils.getValue("userId", ""));
                 } else {
                     new CommomDialog(mContext, R.style.dialog, "您需要先登录，才能享受更多功能体验，离幸福只差一点，快去登录吧！", new CommomDialog.OnCloseListener() {
                         @Override
@@ -1282,7 +1282,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                 // description.
                 MyApplication.getInstance().getShareDetalis(this, "http://www.share-site.example/marriage_share/index.html#/user/" + isomerismId
                         + "?&referrerId=" + PreferenceUtils.getValue("userId", "")
-                        + "&nickname=" + userBean.getResult().getUserInfo().getNickname() + "&code=3002", this.userBean.getResult().getUserInfo().getHeadImage(), "给你分享一个好友", "给你分享一个好友");
+                        + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()) + "&code=3002", this.userBean.getResult().getUserInfo().getHeadImage(), "给你分享一个好友", "给你分享一个好友");
 
                 // The share board is configured by MyApplication and opened on its shared
                 // ShareAction, not on this activity's mShareAction.

@@ -2,6 +2,7 @@ package com.example.admin.blinddatedemo.util.ronyun;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.example.admin.blinddatedemo.R;
@@ -39,7 +40,7 @@ public class GiftPlugin extends ImaPlugin {
         if (user == null) {
             return;
         }
-        WebActivity.startAction(currentFragment.getActivity(), "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + isomerismId + "&buyername=" + user.getResult().getUserInfo().getNickname() + "&receivername=" + PreferenceUtils.getValue("tallName", ""), PreferenceUtils.getValue("userId", ""));
+        WebActivity.startAction(currentFragment.getActivity(), "#/pages/paygift/paygift?userId=" + PreferenceUtils.getValue("userId", "") + "&isomerismId=" + isomerismId + "&buyername=" + Uri.encode(user.getResult().getUserInfo().getNickname()) + "&receivername=" + Uri.encode(PreferenceUtils.getValue("tallName", "")), PreferenceUtils.getValue("userId", ""));
 
     }
 

@@ -216,9 +216,8 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                         break;
                     }
                     // Builds the pay page route from userId, the loaded activity id, and the name
-                    // and phone in the stored UserBean. The values are concatenated as they are,
-                    // without URL encoding.
-                    WebActivity.startAction(this, "#/pages/payActivity/payActivity?userId=" + (String) PreferenceUtils.getValue("userId", "") + "&activityId=" + lineOffGoodsDe.getResult().getActivityInfo().getId() + "&fieldname=" + userBean.getResult().getUserInfo().getName() + "&fieldphone=" + userBean.getResult().getUserInfo().getPhone(), "");
+                    // and phone in the stored UserBean, the name and phone URL encoded.
+                    WebActivity.startAction(this, "#/pages/payActivity/payActivity?userId=" + (String) PreferenceUtils.getValue("userId", "") + "&activityId=" + lineOffGoodsDe.getResult().getActivityInfo().getId() + "&fieldname=" + Uri.encode(userBean.getResult().getUserInfo().getName()) + "&fieldphone=" + Uri.encode(userBean.getResult().getUserInfo().getPhone()), "");
 
                 } else {
                     new Commom2Dialog(this, R.style.dialog, "你已经报名成功或者活动已经截止报名", null).show();

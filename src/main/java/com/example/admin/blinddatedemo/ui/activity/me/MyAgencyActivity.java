@@ -3,6 +3,7 @@ package com.example.admin.blinddatedemo.ui.activity.me;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.app.ActionBar;
@@ -166,7 +167,7 @@ public class MyAgencyActivity extends SwipeBackAppCompatActivity {
             e1.printStackTrace();
         }
 
-        String Url = "http://www.share.example/marriage#/pages/shareRegister/shareRegister?referrerId=" + userInfoBean.getId() + "&nickname=" + userInfoBean.getNickname();
+        String Url = "http://www.share.example/marriage#/pages/shareRegister/shareRegister?referrerId=" + userInfoBean.getId() + "&nickname=" + Uri.encode(userInfoBean.getNickname());
         GlideUtil.setImage(MyAgencyActivity.this, imgZxing, QRCodeUtil.createQRCode(Url)); //二维码
 
 
@@ -215,7 +216,7 @@ public class MyAgencyActivity extends SwipeBackAppCompatActivity {
                     e.printStackTrace();
                 }
 
-                MyApplication.getInstance().getShareDetalis(MyAgencyActivity.this, "http://www.share.example" + "/marriage_share/index.html#/invite/" + PreferenceUtils.getValue("userId", "") + "?&referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + userBean.getResult().getUserInfo().getNickname() + "&code=3002", "", "注册成为我的代理吧", "注册成为我的代理吧");
+                MyApplication.getInstance().getShareDetalis(MyAgencyActivity.this, "http://www.share.example" + "/marriage_share/index.html#/invite/" + PreferenceUtils.getValue("userId", "") + "?&referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()) + "&code=3002", "", "注册成为我的代理吧", "注册成为我的代理吧");
                 MyApplication.getInstance().mShareAction.open();
 
             }

@@ -3,6 +3,7 @@ package com.example.admin.blinddatedemo.ui.activity.me;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -207,7 +208,7 @@ public class MyDyActivity extends SwipeBackAppCompatActivity {
                         e.printStackTrace();
                     }
                     WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId="+PreferenceUtils.getValue("userId", "")
-                            + "&nickname=" + userBean.getResult().getUserInfo().getNickname(), "");
+                            + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()), "");
                     break;
             }
         });

@@ -2,6 +2,7 @@ package com.example.admin.blinddatedemo.ui.fragment.dynamic;
 
 import android.app.Dialog;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
@@ -274,7 +275,7 @@ public class DyLineOnFragment extends BaseFragment {
                     }
                     if (!hasGoods()) break;
                     String[] str = onLineGoods.getResult().getGoods().getImage().split(",");
-                    MyApplication.getInstance().getShareDetalis(getActivity(), "http://www.share-host.example/marriage_share/index.html#/goods/" + onLineGoods.getResult().getGoods().getId() + "?&referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + userBean.getResult().getUserInfo().getNickname() + "&code=3002", str[0], onLineGoods.getResult().getGoods().getTitle(), onLineGoods.getResult().getGoods().getTitle());
+                    MyApplication.getInstance().getShareDetalis(getActivity(), "http://www.share-host.example/marriage_share/index.html#/goods/" + onLineGoods.getResult().getGoods().getId() + "?&referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()) + "&code=3002", str[0], onLineGoods.getResult().getGoods().getTitle(), onLineGoods.getResult().getGoods().getTitle());
                     MyApplication.getInstance().mShareAction.open();
                 }
                 break;

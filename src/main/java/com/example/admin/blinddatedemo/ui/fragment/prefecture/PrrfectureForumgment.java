@@ -1,6 +1,7 @@
 package com.example.admin.blinddatedemo.ui.fragment.prefecture;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -204,7 +205,7 @@ public class PrrfectureForumgment extends BaseFragment {
                         e.printStackTrace();
                     }
                     WebActivity.startAction(getContext(), "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "")
-                            + "&nickname=" + userBean.getResult().getUserInfo().getNickname(), "");
+                            + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()), "");
                     break;
             }
 

@@ -2,6 +2,7 @@ package com.example.admin.blinddatedemo.ui.fragment.prefecture.dynamic;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -265,7 +266,7 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String url = "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + bean.getResult().getUserInfo().getNickname();
+                    String url = "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(bean.getResult().getUserInfo().getNickname());
 
 
                     WebActivity.startAction(getContext(), url, "");
