@@ -254,6 +254,9 @@ public class CarActivity extends SwipeBackAppCompatActivity {
             listRZBean = (ListRZBean) obj.obj;
             if (listRZBean.getResult().getCarAuthentication() != null) {
                 GlideUtil.setImage(this, imgCard, listRZBean.getResult().getCarAuthentication().getDrivingLicence());
+                if (TextUtils.isEmpty(path) && !TextUtils.isEmpty(listRZBean.getResult().getCarAuthentication().getDrivingLicence())) {
+                    path = listRZBean.getResult().getCarAuthentication().getDrivingLicence();
+                }
                 tvCarNumber.setText( listRZBean.getResult().getCarAuthentication().getBrand());
                 tvCarName.setText(listRZBean.getResult().getCarAuthentication().getBrand());
                 if (listRZBean.getResult().getCarAuthentication().getStatus().equals("2")) {
