@@ -426,6 +426,10 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(what, error);
         dismissLoading();
         ToastUtils.show(error);
+        if (what == 145 && !refresh) {
+            pageNumber--;
+            dynamicDetailOneAdapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -310,6 +310,10 @@ public class DyOfflineOneActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(action, message);
         dismissLoading();
         ToastUtils.show(message);
+        if (action == 145 && !refresh) {
+            pageNumber -= 1;
+            dynamicDetailOneAdapter.loadMoreFail();
+        }
     }
 
     @Override

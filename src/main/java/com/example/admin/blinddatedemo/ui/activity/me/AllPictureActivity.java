@@ -277,6 +277,10 @@ public class AllPictureActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(tag, errorMsg);
         dismissLoading();
         ToastShow(errorMsg);
+        if (tag == 141 && !refresh) {
+            pageNum--;
+            homeDetailsPictureAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }

@@ -260,6 +260,10 @@ public class MyDyActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(url, error);
         dismissLoading();
         ToastUtils.show(error);
+        if (url == 137 && !refresh) {
+            pageNum--;
+            dynamicAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }

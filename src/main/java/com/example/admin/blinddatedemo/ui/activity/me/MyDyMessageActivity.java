@@ -119,6 +119,10 @@ public class MyDyMessageActivity extends SwipeBackAppCompatActivity {
         super.onHttpError(errFlag, errCause);
         dismissLoading();
         ToastShow(errCause);
+        if (errFlag == 188 && !refresh) {
+            indexPage--;
+            myDyMessageAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }

@@ -238,6 +238,10 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
         }
         dismissLoading();
         ToastShow(msg);
+        if (error == 182 && !refresh) {
+            indexPage--;
+            myGiftAdapter.loadMoreFail();
+        }
     }
 
     public static void startAction(Context context) {

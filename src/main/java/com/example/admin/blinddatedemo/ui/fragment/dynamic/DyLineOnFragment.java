@@ -408,6 +408,10 @@ public class DyLineOnFragment extends BaseFragment {
         dismissLoading();
         position = -1;
         ToastUtils.show(msg);
+        if (errType == 145 && !refresh) {
+            pageNumber--;
+            dynamicDetailOneAdapter.loadMoreFail();
+        }
     }
 
     @Override

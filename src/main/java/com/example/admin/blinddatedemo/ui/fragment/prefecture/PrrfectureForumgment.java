@@ -297,6 +297,10 @@ public class PrrfectureForumgment extends BaseFragment {
         super.onHttpError(what, error);
         dismissLoading();
         ToastUtils.show(error);
+        if (what == 154 && !refresh) {
+            indexPage--;
+            dynamicAdapter.loadMoreFail();
+        }
         if (swipe != null) {
             swipe.setRefreshing(false);
         }
