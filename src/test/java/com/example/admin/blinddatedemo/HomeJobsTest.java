@@ -351,6 +351,7 @@ public class HomeJobsTest extends AppTest {
         row(found.findViewById(R.id.recyclerView), 0, R.id.ly).performClick();
         String first = ((SharkOffEnityNew.ResultBean.UserInfosBean) ((List<?>) found.getIntent().getSerializableExtra("userInfoBeans")).get(0)).getId();
         assertEquals(first, next(HomeDetailsActivity.class).getIntent().getStringExtra("userId"));
+        awaitCalls();
     }
 
     @Test
@@ -461,6 +462,7 @@ public class HomeJobsTest extends AppTest {
         home().findViewById(R.id.txtSetting).performClick();
         HomeScreenActivity screen = next(HomeScreenActivity.class);
         type(screen, R.id.etAddress, "小紫");
+        ((TextView) screen.findViewById(R.id.tvHouse)).setText("未认证");
         screen.findViewById(R.id.tvScreen).performClick();
         ScreenListActivity result = next(ScreenListActivity.class);
         RecyclerView list = result.findViewById(R.id.recyclerView);

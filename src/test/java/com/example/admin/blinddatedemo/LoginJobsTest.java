@@ -291,6 +291,9 @@ public class LoginJobsTest extends AppTest {
     public void guestPicksASexAndIsAskedToLogInForMore() throws Exception {
         click(logInScreen(), R.id.tvNoLogin);
         ActivityCheckSex sex = next(ActivityCheckSex.class);
+        click(sex, R.id.tvSubmit);
+        assertEquals("请选择性别", toast());
+        assertNull(shadowOf(app).getNextStartedActivity());
         click(sex, R.id.lyMan);
         click(sex, R.id.tvSubmit);
         assertEquals("男", PreferenceUtils.getValue("ykSex", null));

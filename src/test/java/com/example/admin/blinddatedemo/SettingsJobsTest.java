@@ -140,6 +140,11 @@ public class SettingsJobsTest extends AppTest {
         change.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
         type(change, R.id.etNewCode, field(change, "getCode"));
+        type(change, R.id.etOldPhone, "");
+        change.findViewById(R.id.tvSubmit).performClick();
+        awaitCalls();
+        assertEquals("旧手机号码不能为空", ShadowToast.getTextOfLatestToast());
+        type(change, R.id.etOldPhone, PreferenceUtils.getValue("phone", ""));
         change.findViewById(R.id.tvSubmit).performClick();
         until(change::isFinishing);
         assertEquals("13700009999", me().get("phone").getAsString());
