@@ -21,23 +21,23 @@ public class ActionLivenessManager
       System.loadLibrary("MegviiLicenseManager-0.3.1");
       return true;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      localThrowable.printStackTrace();
+      t.printStackTrace();
     }
     return false;
   }
   
-  private ActionLivenessManager(Context paramContext)
+  private ActionLivenessManager(Context context)
   {
-    this.context = paramContext;
-    this.session = new ActionLivenessSession(paramContext);
+    this.context = context;
+    this.session = new ActionLivenessSession(context);
   }
   
-  public static synchronized ActionLivenessManager getInstance(Context paramContext)
+  public static synchronized ActionLivenessManager getInstance(Context context)
   {
     if (instance == null) {
-      instance = new ActionLivenessManager(paramContext);
+      instance = new ActionLivenessManager(context);
     }
     return instance;
   }
@@ -47,19 +47,19 @@ public class ActionLivenessManager
     this.session.startAuth(paramString1, paramString2, paramString3);
   }
   
-  public void initModel(String paramString, int paramInt1, int paramInt2, int[] paramArrayOfInt, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3)
+  public void initModel(String bizToken, int timeout, int actionCount, int[] actions, byte[] faceRectModel, byte[] faceLandmarkModel, byte[] actionModel)
   {
-    this.session.initModel(paramString, paramInt1, paramInt2, paramArrayOfInt, paramArrayOfByte1, paramArrayOfByte2, paramArrayOfByte3);
+    this.session.initModel(bizToken, timeout, actionCount, actions, faceRectModel, faceLandmarkModel, actionModel);
   }
   
-  public boolean detectFrame(byte[] paramArrayOfByte, int paramInt1, int paramInt2, int paramInt3)
+  public boolean detectFrame(byte[] frame, int width, int height, int rotation)
   {
-    return this.session.detectFrame(paramArrayOfByte, paramInt1, paramInt2, paramInt3);
+    return this.session.detectFrame(frame, width, height, rotation);
   }
   
-  public void submitDetection(String paramString1, String paramString2, String paramString3)
+  public void submitDetection(String url, String bizToken, String data)
   {
-    this.session.submitDetection(paramString1, paramString2, paramString3);
+    this.session.submitDetection(url, bizToken, data);
   }
   
   public void release()
@@ -72,27 +72,27 @@ public class ActionLivenessManager
     this.session.reset();
   }
   
-  public String getDeltaInfo(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+  public String getDeltaInfo(String delta, boolean success, String logs, String fingerprint)
   {
-    return this.session.getDeltaInfo(paramString1, paramBoolean, paramString2, paramString3);
+    return this.session.getDeltaInfo(delta, success, logs, fingerprint);
   }
   
-  public void submitDetectionBytes(String paramString1, String paramString2, String paramString3)
+  public void submitDetectionBytes(String url, String bizToken, String data)
   {
-    this.session.submitDetectionBytes(paramString1, paramString2, paramString3);
+    this.session.submitDetectionBytes(url, bizToken, data);
   }
   
-  public void setCallback(ActionCallback paramActionCallback)
+  public void setCallback(ActionCallback callback)
   {
-    this.session.setCallback(paramActionCallback);
+    this.session.setCallback(callback);
   }
   
   public static abstract interface ActionCallback
   {
     public abstract void onStarted();
     
-    public abstract void onProgress(String paramString, int paramInt, Object paramObject);
+    public abstract void onProgress(String token, int type, Object data);
     
-    public abstract void onFailed(String paramString, int paramInt, Object paramObject);
+    public abstract void onFailed(String token, int type, Object data);
   }
 }

@@ -6,21 +6,21 @@ import org.json.JSONObject;
 
 public class JsonDeltaCodec
 {
-  public static String encodeJson(JSONObject paramJSONObject)
+  public static String encodeJson(JSONObject json)
   {
     try
     {
-      return MegDelta.encodeJsonStr(paramJSONObject.toString());
+      return MegDelta.encodeJsonStr(json.toString());
     }
-    catch (Throwable localThrowable)
+    catch (Throwable t)
     {
-      localThrowable.printStackTrace();
+      t.printStackTrace();
     }
     return "";
   }
   
-  public static byte[] decodeJson(String paramString, byte[] paramArrayOfByte)
+  public static byte[] decodeJson(String key, byte[] data)
   {
-    return MegDelta.decodeJsonStr(paramString, paramArrayOfByte);
+    return MegDelta.decodeJsonStr(key, data);
   }
 }

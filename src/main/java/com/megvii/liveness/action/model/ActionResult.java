@@ -14,10 +14,10 @@ public class ActionResult
   
   public ActionResult() {}
   
-  public ActionResult(int paramInt, String paramString)
+  public ActionResult(int type, String message)
   {
-    this.type = paramInt;
-    this.message = paramString;
+    this.type = type;
+    this.message = message;
   }
   
   public int getType()
@@ -35,9 +35,9 @@ public class ActionResult
     return this.qualityErrorType;
   }
   
-  public void setQualityErrorType(int paramInt)
+  public void setQualityErrorType(int qualityErrorType)
   {
-    this.qualityErrorType = paramInt;
+    this.qualityErrorType = qualityErrorType;
   }
   
   public int getCurrentActionIndex()
@@ -45,9 +45,9 @@ public class ActionResult
     return this.currentActionIndex;
   }
   
-  public void setCurrentActionIndex(int paramInt)
+  public void setCurrentActionIndex(int currentActionIndex)
   {
-    this.currentActionIndex = paramInt;
+    this.currentActionIndex = currentActionIndex;
   }
   
   public int getSelectedAction()
@@ -55,9 +55,9 @@ public class ActionResult
     return this.selectedAction;
   }
   
-  public void setSelectedAction(int paramInt)
+  public void setSelectedAction(int selectedAction)
   {
-    this.selectedAction = paramInt;
+    this.selectedAction = selectedAction;
   }
   
   public long getActionTimeout()
@@ -65,9 +65,9 @@ public class ActionResult
     return this.actionTimeout;
   }
   
-  public void setActionTimeout(long paramLong)
+  public void setActionTimeout(long actionTimeout)
   {
-    this.actionTimeout = paramLong;
+    this.actionTimeout = actionTimeout;
   }
   
   public int getActionCount()
@@ -75,9 +75,9 @@ public class ActionResult
     return this.actionCount;
   }
   
-  public void setActionCount(int paramInt)
+  public void setActionCount(int actionCount)
   {
-    this.actionCount = paramInt;
+    this.actionCount = actionCount;
   }
   
   public long getDetectTime()
@@ -85,9 +85,9 @@ public class ActionResult
     return this.detectTime;
   }
   
-  public void setDetectTime(long paramLong)
+  public void setDetectTime(long detectTime)
   {
-    this.detectTime = paramLong;
+    this.detectTime = detectTime;
   }
   
   public int getActionDetectFailedType()
@@ -95,8 +95,8 @@ public class ActionResult
     return this.actionDetectFailedType;
   }
   
-  public void setActionDetectFailedType(int paramInt)
+  public void setActionDetectFailedType(int actionDetectFailedType)
   {
-    this.actionDetectFailedType = paramInt;
+    this.actionDetectFailedType = actionDetectFailedType;
   }
 }

@@ -26,9 +26,9 @@ public class ActionLivenessSession
   private Handler handler = new Handler(Looper.getMainLooper())
   {
     @Override
-    public void handleMessage(Message paramAnonymousMessage)
+    public void handleMessage(Message msg)
     {
-      switch (paramAnonymousMessage.what)
+      switch (msg.what)
       {
       case 1:
         if (ActionLivenessSession.this.listener != null) {
@@ -37,7 +37,7 @@ public class ActionLivenessSession
         break;
       case 2:
         if (ActionLivenessSession.this.listener != null) {
-          ActionLivenessSession.this.listener.onFailed(ActionLivenessSession.this.token, paramAnonymousMessage.arg1, paramAnonymousMessage.obj);
+          ActionLivenessSession.this.listener.onFailed(ActionLivenessSession.this.token, msg.arg1, msg.obj);
         }
         break;
       case 3:
@@ -48,7 +48,7 @@ public class ActionLivenessSession
         if (ActionLivenessSession.this.listener != null)
         {
           Log.w("UnitTest", "process......");
-          ActionLivenessSession.this.listener.onProgress(ActionLivenessSession.this.token, paramAnonymousMessage.arg1, paramAnonymousMessage.obj);
+          ActionLivenessSession.this.listener.onProgress(ActionLivenessSession.this.token, msg.arg1, msg.obj);
         }
         break;
       default:
@@ -57,10 +57,10 @@ public class ActionLivenessSession
     }
   };
   
-  public ActionLivenessSession(Context paramContext)
+  public ActionLivenessSession(Context context)
   {
-    this.context = paramContext;
-    this.authenticator = FaceAuth.getInstance(paramContext);
+    this.context = context;
+    this.authenticator = FaceAuth.getInstance(context);
     this.authenticator.setListener(this);
   }
   
@@ -70,12 +70,12 @@ public class ActionLivenessSession
     this.authenticator.setCredentials(paramString1, paramString2, paramString3);
   }
   
-  public void setCallback(ActionLivenessManager.ActionCallback paramActionCallback)
+  public void setCallback(ActionLivenessManager.ActionCallback callback)
   {
-    this.listener = paramActionCallback;
+    this.listener = callback;
   }
   
-  public void initModel(String paramString, int paramInt1, int paramInt2, int[] paramArrayOfInt, byte[] paramArrayOfByte1, byte[] paramArrayOfByte2, byte[] paramArrayOfByte3)
+  public void initModel(String bizToken, int timeout, int actionCount, int[] actions, byte[] faceRectModel, byte[] faceLandmarkModel, byte[] actionModel)
   {
     sendMessage(3, 3, null);
     if (this.handle != 0L)
@@ -85,11 +85,11 @@ public class ActionLivenessSession
       sendMessage(2, 3, null);
       return;
     }
-    boolean bool = false;
-    if (paramInt2 != paramArrayOfInt.length) {
-      bool = true;
+    boolean random = false;
+    if (actionCount != actions.length) {
+      random = true;
     }
-    this.handle = ActionLivenessDetector.nativeCreateActionHandle(bool, paramInt1, paramInt2, paramString, paramArrayOfInt);
+    this.handle = ActionLivenessDetector.nativeCreateActionHandle(random, timeout, actionCount, bizToken, actions);
     if (this.handle == 0L)
     {
       LogUtil.log("初始化失败");
@@ -97,7 +97,7 @@ public class ActionLivenessSession
       sendMessage(2, 3, null);
       return;
     }
-    if (ActionLivenessDetector.nativeLoadActionModel(this.handle, paramArrayOfByte1, paramArrayOfByte2, paramArrayOfByte3))
+    if (ActionLivenessDetector.nativeLoadActionModel(this.handle, faceRectModel, faceLandmarkModel, actionModel))
     {
       sendMessage(3, 4, null);
       sendMessage(2, 4, null);
@@ -109,30 +109,30 @@ public class ActionLivenessSession
     sendMessage(2, 3, null);
   }
   
-  public void submitDetection(String paramString1, String paramString2, String paramString3)
+  public void submitDetection(String url, String bizToken, String data)
   {
     sendMessage(3, 9, null);
-    LivenessRequester.getInstance().postActionData(this.context, paramString1, paramString2, paramString3, new ResponseCallback()
+    LivenessRequester.getInstance().postActionData(this.context, url, bizToken, data, new ResponseCallback()
     {
       @Override
-      public void onSuccess(String paramAnonymousString)
+      public void onSuccess(String result)
       {
         ActionLivenessSession.this.sendMessage(3, 10, null);
-        ActionResult localActionResult = new ActionResult(0, paramAnonymousString);
-        ActionLivenessSession.this.sendMessage(2, 7, localActionResult);
+        ActionResult actionResult = new ActionResult(0, result);
+        ActionLivenessSession.this.sendMessage(2, 7, actionResult);
       }
       
       @Override
-      public void onError(int paramAnonymousInt, byte[] paramAnonymousArrayOfByte)
+      public void onError(int code, byte[] message)
       {
         ActionLivenessSession.this.sendMessage(3, 10, null);
-        ActionResult localActionResult = new ActionResult(paramAnonymousInt, new String(paramAnonymousArrayOfByte));
-        ActionLivenessSession.this.sendMessage(2, 8, localActionResult);
+        ActionResult actionResult = new ActionResult(code, new String(message));
+        ActionLivenessSession.this.sendMessage(2, 8, actionResult);
       }
     });
   }
   
-  public boolean detectFrame(byte[] paramArrayOfByte, int paramInt1, int paramInt2, int paramInt3)
+  public boolean detectFrame(byte[] frame, int width, int height, int rotation)
   {
     if (this.handle == 0L)
     {
@@ -140,32 +140,32 @@ public class ActionLivenessSession
       return true;
     }
     ActionLivenessDetector.nativeStartActionLiveDetect(this.handle);
-    ActionLivenessDetector.nativeActionLiveDetect(this.handle, paramArrayOfByte, paramInt1, paramInt2, paramInt3);
+    ActionLivenessDetector.nativeActionLiveDetect(this.handle, frame, width, height, rotation);
     ActionLivenessDetector.nativeStopActionLiveDetect(this.handle);
     int step = ActionLivenessDetector.getActionCurrentStep(this.handle);
     if (step == 0)
     {
-      ActionResult localActionResult = new ActionResult();
-      localActionResult.setQualityErrorType(ActionLivenessDetector.getActionQualityErrorType(this.handle));
-      sendMessage(3, 7, localActionResult);
+      ActionResult actionResult = new ActionResult();
+      actionResult.setQualityErrorType(ActionLivenessDetector.getActionQualityErrorType(this.handle));
+      sendMessage(3, 7, actionResult);
       return false;
     }
     if (step == 1)
     {
-      ActionResult localActionResult = new ActionResult();
-      localActionResult.setCurrentActionIndex(ActionLivenessDetector.getCurrentActionIndex(this.handle));
-      localActionResult.setSelectedAction(ActionLivenessDetector.getSelectedAction(this.handle));
-      localActionResult.setActionTimeout(ActionLivenessDetector.getActionTimeout(this.handle));
-      localActionResult.setDetectTime(ActionLivenessDetector.getDetectTime(this.handle));
-      localActionResult.setActionCount(ActionLivenessDetector.getActionCount(this.handle));
-      sendMessage(3, 8, localActionResult);
+      ActionResult actionResult = new ActionResult();
+      actionResult.setCurrentActionIndex(ActionLivenessDetector.getCurrentActionIndex(this.handle));
+      actionResult.setSelectedAction(ActionLivenessDetector.getSelectedAction(this.handle));
+      actionResult.setActionTimeout(ActionLivenessDetector.getActionTimeout(this.handle));
+      actionResult.setDetectTime(ActionLivenessDetector.getDetectTime(this.handle));
+      actionResult.setActionCount(ActionLivenessDetector.getActionCount(this.handle));
+      sendMessage(3, 8, actionResult);
       return false;
     }
     if (step == 2)
     {
-      ActionResult localActionResult = new ActionResult();
-      localActionResult.setActionDetectFailedType(ActionLivenessDetector.getActionDetectFailedType(this.handle));
-      sendMessage(2, 6, localActionResult);
+      ActionResult actionResult = new ActionResult();
+      actionResult.setActionDetectFailedType(ActionLivenessDetector.getActionDetectFailedType(this.handle));
+      sendMessage(2, 6, actionResult);
       return true;
     }
     return true;
@@ -180,33 +180,33 @@ public class ActionLivenessSession
     return true;
   }
   
-  public String getDeltaInfo(String paramString1, boolean paramBoolean, String paramString2, String paramString3)
+  public String getDeltaInfo(String delta, boolean success, String logs, String fingerprint)
   {
     if (this.handle == 0L) {
       return "";
     }
-    return ActionLivenessDetector.getActionDeltaInfo(this.handle, paramString1, paramBoolean, paramString2, paramString3);
+    return ActionLivenessDetector.getActionDeltaInfo(this.handle, delta, success, logs, fingerprint);
   }
   
-  public void submitDetectionBytes(String paramString1, String paramString2, String paramString3)
+  public void submitDetectionBytes(String url, String bizToken, String data)
   {
     sendMessage(3, 5, null);
-    LivenessRequester.getInstance().postActionBytes(this.context, paramString1, paramString2, paramString3, new ResponseCallback()
+    LivenessRequester.getInstance().postActionBytes(this.context, url, bizToken, data, new ResponseCallback()
     {
       @Override
-      public void onSuccess(String paramAnonymousString)
+      public void onSuccess(String result)
       {
         ActionLivenessSession.this.sendMessage(3, 6, null);
-        ActionResult localActionResult = new ActionResult(0, paramAnonymousString);
-        ActionLivenessSession.this.sendMessage(2, 10, localActionResult);
+        ActionResult actionResult = new ActionResult(0, result);
+        ActionLivenessSession.this.sendMessage(2, 10, actionResult);
       }
       
       @Override
-      public void onError(int paramAnonymousInt, byte[] paramAnonymousArrayOfByte)
+      public void onError(int code, byte[] message)
       {
         ActionLivenessSession.this.sendMessage(3, 6, null);
-        ActionResult localActionResult = new ActionResult(paramAnonymousInt, new String(paramAnonymousArrayOfByte));
-        ActionLivenessSession.this.sendMessage(2, 9, localActionResult);
+        ActionResult actionResult = new ActionResult(code, new String(message));
+        ActionLivenessSession.this.sendMessage(2, 9, actionResult);
       }
     });
   }
@@ -238,15 +238,15 @@ public class ActionLivenessSession
     sendMessage(2, 1, new ActionResult(paramInt, paramString));
   }
   
-  public void sendMessage(int paramInt1, int paramInt2, Object paramObject)
+  public void sendMessage(int what, int type, Object data)
   {
     if (this.handler != null)
     {
-      Message localMessage = new Message();
-      localMessage.what = paramInt1;
-      localMessage.arg1 = paramInt2;
-      localMessage.obj = paramObject;
-      this.handler.sendMessage(localMessage);
+      Message message = new Message();
+      message.what = what;
+      message.arg1 = type;
+      message.obj = data;
+      this.handler.sendMessage(message);
     }
   }
 }
