@@ -393,10 +393,10 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             public void run() {
                 if (color == R.color.red) {
                     coverView.setMode(1);
-                    coverView.a(progress, "#FF0000", openCloseProgress);
+                    coverView.setProgress(progress, "#FF0000", openCloseProgress);
                 } else {
                     coverView.setMode(1);
-                    coverView.a(progress, "#FF38B0E8", openCloseProgress);
+                    coverView.setProgress(progress, "#FF38B0E8", openCloseProgress);
                     coverView.setMode(0);
                 }
             }
@@ -421,7 +421,7 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    textureView.setLayoutParams(coverView.a(cameraHelper));
+                    textureView.setLayoutParams(coverView.getPreviewLayoutParams(cameraHelper));
                 }
             });
         } else {

@@ -49,7 +49,7 @@ public class CoverView extends View {
     /**
      * Sets the ring's sweep (degrees), its colour (#AARRGGBB) and, when 0 to 1, how far the circle is open.
      */
-    public void a(float progress, String color, float openCloseProgress) {
+    public void setProgress(float progress, String color, float openCloseProgress) {
         this.progress = progress;
         this.progressColor = Color.parseColor(color);
         this.opening = openCloseProgress < 0 ? 1f : openCloseProgress;
@@ -59,7 +59,7 @@ public class CoverView extends View {
     /**
      * Layout parameters that show the camera's frames, turned upright, across the full width.
      */
-    public RelativeLayout.LayoutParams a(CameraHelper camera) {
+    public RelativeLayout.LayoutParams getPreviewLayoutParams(CameraHelper camera) {
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int height = camera.previewHeight == 0 ? RelativeLayout.LayoutParams.MATCH_PARENT
                 : width * camera.previewWidth / camera.previewHeight;
