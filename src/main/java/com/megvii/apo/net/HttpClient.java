@@ -86,7 +86,7 @@ public class HttpClient {
 	
 	private InputStream send(String body, Map<String, String> headers)
 			throws IOException {
-		connection = this.openConnection2(headers);
+		connection = this.openConnection(headers);
 		if (connection == null) {
 			return null;
 		} else if (body == null) {
@@ -114,7 +114,7 @@ public class HttpClient {
 		return false;
 	}
 
-	private HttpURLConnection openConnection2(Map<String, String> headers) throws IOException {
+	private HttpURLConnection openConnection(Map<String, String> headers) throws IOException {
 		if (TextUtils.isEmpty(method) || TextUtils.isEmpty(url)) {
 			return null;
 		}

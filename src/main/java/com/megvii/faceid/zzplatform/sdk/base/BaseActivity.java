@@ -8,7 +8,7 @@ package com.megvii.faceid.zzplatform.sdk.base;
 import android.app.Activity;
 import android.os.Bundle;
 
-public abstract class BaseActivity<V, P extends BasePresenter2<V>> extends Activity {
+public abstract class BaseActivity<V, P extends BasePresenter<V>> extends Activity {
 
     protected P presenter;
 

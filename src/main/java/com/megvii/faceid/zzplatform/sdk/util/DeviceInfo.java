@@ -25,7 +25,7 @@ public class DeviceInfo {
     deviceParams.put("user_model", getModel()); // 采集设备机型
     deviceParams.put("user_os", getOsVersion()); // 采集设备操作系统
     deviceParams.put("net_status", getNetworkStatus()); // 当前网络环境
-    deviceParams.put("user_ip", getIpAddress2()); // 当前WiFi IP
+    deviceParams.put("user_ip", getIpAddress()); // 当前WiFi IP
     deviceParams.put("sdk_version", getSdkVersion()); // sdk版本号
     deviceParams.put("sdk_name", getSdkName()); //sdk名称
     deviceParams.put("sdk_type", ""); // 端上采集类型
@@ -146,7 +146,7 @@ public class DeviceInfo {
     return netStatus;
   }
 
-  private String getIpAddress2() {
+  private String getIpAddress() {
     WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
     String ipAddress = String.valueOf(intToIp(wifiInfo.getIpAddress()));

@@ -6,7 +6,7 @@ package com.megvii.faceid.zzplatform.sdk.base;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BasePresenter2<V> {
+public abstract class BasePresenter<V> {
     protected WeakReference<V> viewRef;
 
     public void attachView(V view) {
