@@ -46,8 +46,7 @@ public class DeviceInfo {
             "android.permission.READ_PHONE_STATE",
             context.getPackageName()));
 
-    String zid = permission ? reverse(getImei() + getAndroidId()) : SdkConfig.getZid(context);
-    return zid;
+    return permission ? reverse(getImei() + getAndroidId()) : SdkConfig.getZid(context);
   }
 
   /**
@@ -56,8 +55,7 @@ public class DeviceInfo {
    */
   private String getImei() {
     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-    String imei = tm.getDeviceId();
-    return imei;
+    return tm.getDeviceId();
   }
 
   /**
@@ -65,8 +63,7 @@ public class DeviceInfo {
    * 极少概率改变
    */
   private String getAndroidId() {
-    String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-    return androidId;
+    return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
   }
 
   /**
@@ -101,24 +98,21 @@ public class DeviceInfo {
    */
 
   private String getBrand() {
-    String brand = android.os.Build.BRAND;
-    return brand;
+    return android.os.Build.BRAND;
   }
 
   /**
    * 获取手机机型
    */
   private String getModel() {
-    String model = Build.MODEL;
-    return model;
+    return Build.MODEL;
   }
 
   /**
    * 获取手机系统版本信息
    */
   private String getOsVersion() {
-    String os = "Android_" + Build.VERSION.RELEASE;
-    return os;
+    return "Android_" + Build.VERSION.RELEASE;
   }
 
   /**
@@ -149,8 +143,7 @@ public class DeviceInfo {
   private String getIpAddress() {
     WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-    String ipAddress = String.valueOf(intToIp(wifiInfo.getIpAddress()));
-    return ipAddress;
+    return intToIp(wifiInfo.getIpAddress());
   }
 
   private String intToIp(int i) {
@@ -169,13 +162,11 @@ public class DeviceInfo {
   }
 
   private String getSdkVersion() {
-    String sdkVersion = "FaceIDZFAC 1.2.2Ad";
-    return sdkVersion;
+    return "FaceIDZFAC 1.2.2Ad";
   }
 
   private String getSdkName() {
-    String sdkName = "FaceIDZFAC 1.2.2Ad";
-    return sdkName;
+    return "FaceIDZFAC 1.2.2Ad";
   }
 
 }
