@@ -2,8 +2,8 @@ package com.megvii.faceid.auth.network;
 
 import android.content.Context;
 
-import com.megvii.http.volley.o;
-import com.megvii.http.volley.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.megvii.http.volley.toolbox.l;
 import com.megvii.http.volley.u;
 
@@ -41,24 +41,24 @@ public class RequestClient {
         l request = new l(
                 1,
                 url,
-                new o.b<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         callback.onSuccess(response);
                     }
                 },
-                new o.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         if (error == null) {
                             callback.onError(-1, "timeout exception".getBytes());
                             return;
                         }
-                        if (error.a == null) {
+                        if (error.networkResponse == null) {
                             callback.onError(-1, "timeout exception".getBytes());
                             return;
                         }
-                        callback.onError(error.a.a, error.a.b);
+                        callback.onError(error.networkResponse.statusCode, error.networkResponse.data);
                     }
                 }) {
             /**

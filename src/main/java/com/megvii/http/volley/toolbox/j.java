@@ -1,6 +1,6 @@
 package com.megvii.http.volley.toolbox;
 
-import com.megvii.http.volley.o;
+import com.android.volley.Response;
 
 /**
  * A POST request with a multipart body, answered as text.
@@ -9,7 +9,7 @@ public class j extends l {
 
     private i entity = new i();
 
-    public j(String url, o.b<String> listener, o.a errorListener) {
+    public j(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(1, url, listener, errorListener);
     }
 

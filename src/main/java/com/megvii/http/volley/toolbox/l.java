@@ -1,7 +1,7 @@
 package com.megvii.http.volley.toolbox;
 
+import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.megvii.http.volley.o;
 
 import java.util.Collections;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class l extends StringRequest {
 
-    public l(int method, String url, o.b<String> listener, o.a errorListener) {
+    public l(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

@@ -2,9 +2,9 @@ package com.megvii.liveness.action.net;
 
 import android.content.Context;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.megvii.faceid.auth.network.ResponseCallback;
-import com.megvii.http.volley.o;
-import com.megvii.http.volley.t;
 import com.megvii.http.volley.toolbox.i;
 import com.megvii.http.volley.toolbox.j;
 import com.megvii.http.volley.toolbox.l;
@@ -45,19 +45,19 @@ public class LivenessRequester
   
   private void sendRequest(final Context paramContext, String paramString, final Map<String, String> paramMap1, final Map<String, String> paramMap2, final ResponseCallback paramResponseCallback)
   {
-    l localL = new l(1, paramString, new o.b<String>()
+    l localL = new l(1, paramString, new Response.Listener<String>()
     {
       @Override
-      public void a(String paramAnonymousString)
+      public void onResponse(String paramAnonymousString)
       {
         if (paramResponseCallback != null) {
           paramResponseCallback.onSuccess(paramAnonymousString);
         }
       }
-    }, new o.a()
+    }, new Response.ErrorListener()
     {
       @Override
-      public void a(t paramAnonymousT)
+      public void onErrorResponse(VolleyError paramAnonymousT)
       {
         if (paramAnonymousT == null)
         {
@@ -65,14 +65,14 @@ public class LivenessRequester
             paramResponseCallback.onError(-1, "timeout exception".getBytes());
           }
         }
-        else if (paramAnonymousT.a == null)
+        else if (paramAnonymousT.networkResponse == null)
         {
           if (paramResponseCallback != null) {
             paramResponseCallback.onError(-1, "timeout exception".getBytes());
           }
         }
         else if (paramResponseCallback != null) {
-          paramResponseCallback.onError(paramAnonymousT.a.a, paramAnonymousT.a.b);
+          paramResponseCallback.onError(paramAnonymousT.networkResponse.statusCode, paramAnonymousT.networkResponse.data);
         }
       }
     })
@@ -94,24 +94,24 @@ public class LivenessRequester
   
   private void sendMultipartRequest(final Context paramContext, String paramString, i paramI, final Map<String, String> paramMap, final ResponseCallback paramResponseCallback)
   {
-    j localJ = new j(paramString, new o.b<String>()
+    j localJ = new j(paramString, new Response.Listener<String>()
     {
       @Override
-      public void a(String paramAnonymousString)
+      public void onResponse(String paramAnonymousString)
       {
         paramResponseCallback.onSuccess(paramAnonymousString);
       }
-    }, new o.a()
+    }, new Response.ErrorListener()
     {
       @Override
-      public void a(t paramAnonymousT)
+      public void onErrorResponse(VolleyError paramAnonymousT)
       {
         if (paramAnonymousT == null) {
           paramResponseCallback.onError(-1, "timeout exception".getBytes());
-        } else if (paramAnonymousT.a == null) {
+        } else if (paramAnonymousT.networkResponse == null) {
           paramResponseCallback.onError(-1, "timeout exception".getBytes());
         } else {
-          paramResponseCallback.onError(paramAnonymousT.a.a, paramAnonymousT.a.b);
+          paramResponseCallback.onError(paramAnonymousT.networkResponse.statusCode, paramAnonymousT.networkResponse.data);
         }
       }
     })
