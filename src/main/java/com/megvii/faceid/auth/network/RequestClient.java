@@ -2,9 +2,10 @@ package com.megvii.faceid.auth.network;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.megvii.http.volley.toolbox.l;
+import com.android.volley.toolbox.StringRequest;
 import com.megvii.http.volley.u;
 
 import java.util.HashMap;
@@ -37,9 +38,8 @@ public class RequestClient {
 
 
     private void sendRequest(Context context, String url, final Map<String, String> params, final Map<String, String> headMap, final ResponseCallback callback) {
-        // method 1 is POST
-        l request = new l(
-                1,
+        StringRequest request = new StringRequest(
+                Request.Method.POST,
                 url,
                 new Response.Listener<String>() {
                     @Override
@@ -65,7 +65,7 @@ public class RequestClient {
              * Extra HTTP headers sent with this request.
              */
             @Override
-            public Map<String, String> b() {
+            public Map<String, String> getHeaders() {
                 return headMap;
             }
 
@@ -73,7 +73,7 @@ public class RequestClient {
              * Form parameters sent with this POST request.
              */
             @Override
-            protected Map<String, String> a() {
+            protected Map<String, String> getParams() {
                 return params;
             }
         };

@@ -2,12 +2,13 @@ package com.megvii.liveness.action.net;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 import com.megvii.faceid.auth.network.ResponseCallback;
 import com.megvii.http.volley.toolbox.i;
 import com.megvii.http.volley.toolbox.j;
-import com.megvii.http.volley.toolbox.l;
 import com.megvii.http.volley.u;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class LivenessRequester
   
   private void sendRequest(final Context paramContext, String paramString, final Map<String, String> paramMap1, final Map<String, String> paramMap2, final ResponseCallback paramResponseCallback)
   {
-    l localL = new l(1, paramString, new Response.Listener<String>()
+    StringRequest localL = new StringRequest(Request.Method.POST, paramString, new Response.Listener<String>()
     {
       @Override
       public void onResponse(String paramAnonymousString)
@@ -78,13 +79,13 @@ public class LivenessRequester
     })
     {
       @Override
-      protected Map<String, String> a()
+      protected Map<String, String> getParams()
       {
         return paramMap1;
       }
       
       @Override
-      public Map<String, String> b()
+      public Map<String, String> getHeaders()
       {
         return paramMap2;
       }
@@ -117,7 +118,7 @@ public class LivenessRequester
     })
     {
       @Override
-      public Map<String, String> b()
+      public Map<String, String> getHeaders()
       {
         return paramMap;
       }
