@@ -2,6 +2,7 @@ package com.megvii.http.volley;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.megvii.http.volley.toolbox.Volley;
 
 /**
@@ -9,9 +10,9 @@ import com.megvii.http.volley.toolbox.Volley;
  */
 public class u {
 
-    private static n queue;
+    private static RequestQueue queue;
 
-    public static synchronized n a(Context context) {
+    public static synchronized RequestQueue a(Context context) {
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext());
         }

@@ -77,6 +77,6 @@ public class RequestClient {
                 return params;
             }
         };
-        u.a(context).a(request);
+        u.a(context).add(request);
     }
 }

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.megvii.http.volley.n;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
 public class Volley
 {
-  public static n newRequestQueue(Context paramContext, e paramE)
+  public static RequestQueue newRequestQueue(Context paramContext, BaseHttpStack paramE)
   {
     File localFile = new File(paramContext.getCacheDir(), "volley");
     try
@@ -22,17 +26,17 @@ public class Volley
     catch (PackageManager.NameNotFoundException localNameNotFoundException)
     {
     }
-    e localE = paramE;
-    if (paramE == null && Build.VERSION.SDK_INT >= 9) {
-      localE = new f();
+    BaseHttpStack localE = paramE;
+    if (paramE == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+      localE = new HurlStack();
     }
-    a localA = new a(localE);
-    n localN = new n(new c(localFile), localA);
-    localN.a();
+    BasicNetwork localA = new BasicNetwork(localE);
+    RequestQueue localN = new RequestQueue(new DiskBasedCache(localFile), localA);
+    localN.start();
     return localN;
   }
   
-  public static n newRequestQueue(Context paramContext)
+  public static RequestQueue newRequestQueue(Context paramContext)
   {
     return newRequestQueue(paramContext, null);
   }

@@ -90,7 +90,7 @@ public class LivenessRequester
         return paramMap2;
       }
     };
-    u.a(paramContext).a(localL);
+    u.a(paramContext).add(localL);
   }
   
   private void sendMultipartRequest(final Context paramContext, String paramString, i paramI, final Map<String, String> paramMap, final ResponseCallback paramResponseCallback)
@@ -124,6 +124,6 @@ public class LivenessRequester
       }
     };
     localJ.a(paramI);
-    u.a(paramContext).a(localJ);
+    u.a(paramContext).add(localJ);
   }
 }
