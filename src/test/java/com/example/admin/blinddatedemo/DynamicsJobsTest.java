@@ -167,7 +167,7 @@ public class DynamicsJobsTest extends AppTest {
 
     // ---- 活动 tab ----
 
-    /** D11, D13, D14 inline, G8: the gift with its comments, a like kept by the server, the rules. */
+    /** The gift with its comments, a like kept by the server, the rules. */
     @Test
     public void onlineGiftPage() throws Exception {
         String other = member("女");
@@ -190,7 +190,7 @@ public class DynamicsJobsTest extends AppTest {
         assertTrue(((TextView) help.findViewById(R.id.text)).getText().length() > 0);
     }
 
-    /** D12: the free gift goes to an address picked on MyAddressActivity; the page then shows it taken. */
+    /** The free gift goes to an address picked on MyAddressActivity; the page then shows it taken. */
     @Test
     public void claimFreeGift() throws Exception {
         call("saveAddressInfo", "userId", userId, "name", "张三", "phone", "13800000000", "province", "北京市", "city", "北京市",
@@ -206,7 +206,7 @@ public class DynamicsJobsTest extends AppTest {
         assertTrue(call("getOnLineGoods", "userId", userId).getAsJsonObject("result").has("orderId"));
     }
 
-    /** D14: the gift's comment page (type 3) lists the comments and likes one; it adds a comment, an empty one is refused on the screen. */
+    /** The gift's comment page (type 3) lists the comments and likes one; it adds a comment, an empty one is refused on the screen. */
     @Test
     public void giftComments() throws Exception {
         String her = member("女");
@@ -239,7 +239,7 @@ public class DynamicsJobsTest extends AppTest {
         return fragment(type).getView();
     }
 
-    /** D15: moments list, a like kept by the server, the moment's page (type 5) and the share page. */
+    /** Moments list, a like kept by the server, the moment's page (type 5) and the share page. */
     @Test
     public void splendidMoments() throws Exception {
         View page = page(2, DySplendidFragment.class);
@@ -253,7 +253,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals(5, next(DyOfflineOneActivity.class).getIntent().getIntExtra("type", 0));
     }
 
-    /** D16, D17: offline activities in the 活动 tab; sign-up leads to the paid page, a closed one refuses; the detail page likes. */
+    /** Offline activities in the 活动 tab; sign-up leads to the paid page, a closed one refuses; the detail page likes. */
     @Test
     public void offlineActivities() throws Exception {
         View page = page(1, DyOffLineFragment.class);
@@ -278,7 +278,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals(4, next(DyOfflineOneActivity.class).getIntent().getIntExtra("type", 0));
     }
 
-    /** D16: a free activity's sign-up on its pay page is recorded; the page's Activitysignup step closes the screen. */
+    /** A free activity's sign-up on its pay page is recorded; the page's Activitysignup step closes the screen. */
     @Test
     public void freeActivitySignUpIsRecorded() throws Exception {
         row(page(1, DyOffLineFragment.class), R.id.recyclerView, 0).findViewById(R.id.tvType).performClick();
@@ -295,7 +295,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals(1, call("applyActivity", "userId", userId).getAsJsonObject("result").getAsJsonArray("allInfo").size());
     }
 
-    /** D15 share: the member's invitation page, whose share button hands the page's link to the share board. */
+    /** Share: the member's invitation page, whose share button hands the page's link to the share board. */
     @Test
     public void invitationPageSharesItsLink() throws Exception {
         row(page(2, DySplendidFragment.class), R.id.recyclerView, 0).findViewById(R.id.tvShare).performClick();
@@ -315,7 +315,7 @@ public class DynamicsJobsTest extends AppTest {
         assertTrue(shared.contains("#/pages/sharedisplay/sharedisplay?referrerId=" + userId));
     }
 
-    /** D18: an enrolled activity (only the server's test hook enrolls) opens from MyContentActivity. */
+    /** An enrolled activity (only the server's test hook enrolls) opens from MyContentActivity. */
     @Test
     public void myEnrolledActivity() throws Exception {
         server.store.enroll(userId, "1");
@@ -345,7 +345,7 @@ public class DynamicsJobsTest extends AppTest {
                 .getAsJsonArray("dynamic").get(0).getAsJsonObject().get(field).getAsString();
     }
 
-    /** D1, D3, D4, D5: all dynamics; a like kept by the server, same-sex refused; the poster's profile; the share page. */
+    /** All dynamics; a like kept by the server, same-sex refused; the poster's profile; the share page. */
     @Test
     public void browseDynamics() throws Exception {
         String her = member("女"), him = member("男");
@@ -366,7 +366,7 @@ public class DynamicsJobsTest extends AppTest {
         assertTrue(next(WebActivity.class).getIntent().getStringExtra("url").contains("sharedisplay?referrerId=" + userId));
     }
 
-    /** D2: a text dynamic published from the list, which then shows it; an empty one is refused by the server. */
+    /** A text dynamic published from the list, which then shows it; an empty one is refused. */
     @Test
     public void publishDynamic() throws Exception {
         View page = dynamics();
@@ -381,7 +381,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals("今天天气很好", first(userId + ",5", "content"));
     }
 
-    /** D7, D8: a dynamic's comments - add one, reply to it; the own dynamic is deleted from its menu. */
+    /** A dynamic's comments - add one, reply to it; the own dynamic is deleted from its menu. */
     @Test
     public void dynamicComments() throws Exception {
         call("pushDynamic", "userId", userId, "content", "我的动态", "typeCode", "1");
@@ -408,7 +408,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals(0, call("listAllDynamic", "userId", userId, "statusCode", "5").getAsJsonObject("result").getAsJsonArray("dynamic").size());
     }
 
-    /** D9, D10: my dynamics from 我的 (tvDy), their messages and the commented dynamic; one of two own dynamics is deleted there, 专区 lists the other. */
+    /** My dynamics from 我的 (tvDy), their messages and the commented dynamic; one of two own dynamics is deleted there, 专区 lists the other. */
     @Test
     public void myDynamicsAndMessages() throws Exception {
         String her = member("女");
@@ -443,7 +443,7 @@ public class DynamicsJobsTest extends AppTest {
 
     // ---- 专区 tab ----
 
-    /** P1, P2: the prefecture cards of the 专区 tab; a card opens its members, who are the server's members of that prefecture. */
+    /** The prefecture cards of the 专区 tab; a card opens its members, who are the server's members of that prefecture. */
     @Test
     public void prefectureCards() throws Exception {
         String her = member("女");
@@ -458,7 +458,7 @@ public class DynamicsJobsTest extends AppTest {
         until(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) members.findViewById(R.id.recyclerView)).getAdapter()).getData().size() == 1);
     }
 
-    /** P3 (nothing in the code opens it, so started directly): the showcase of prefectures; a card opens its members. */
+    /** The showcase of prefectures (nothing in the code opens it, so started directly); a card opens its members. */
     @Test
     public void prefectureShowcase() throws Exception {
         com.example.admin.blinddatedemo.ui.activity.prefecture.PrefectureBoutiqueActivity.startAction(main);
@@ -471,7 +471,7 @@ public class DynamicsJobsTest extends AppTest {
                 .getSerializableExtra("map").toString().replaceAll(".*prefectureId=(\\d+).*", "$1"));
     }
 
-    /** P6 (nothing in the code shows it, so put on the tab host directly): the forum lists posts, likes one and posts through IssueActivity type 1; a post without title is refused. */
+    /** The forum (nothing in the code shows it, so put on the tab host directly) lists posts, likes one and posts through IssueActivity type 1; a post without title is refused. */
     @Test
     public void forum() throws Exception {
         String her = member("女");
@@ -495,7 +495,7 @@ public class DynamicsJobsTest extends AppTest {
                 .get(0).getAsJsonObject().get("title").getAsString());
     }
 
-    /** P5 (nothing in the code shows it, so put on the tab host directly): the red list; ranking a member who is not listed leads to the paid page. */
+    /** The red list (nothing in the code shows it, so put on the tab host directly); ranking a member who is not listed leads to the paid page. */
     @Test
     public void redList() throws Exception {
         member("女");
@@ -520,7 +520,7 @@ public class DynamicsJobsTest extends AppTest {
         return call("datasearch/around", "center", center, "radius", "1000", "filter", filter).getAsJsonObject("result").getAsJsonArray("datas");
     }
 
-    /** Y3: a resume without a fix uploads nothing; with one, the member's row in the location table holds it. */
+    /** A resume without a fix uploads nothing; with one, the member's row in the location table holds it. */
     @Test
     public void locationUpload() throws Exception {
         ShadowLooper.idleMainLooper();
@@ -535,7 +535,7 @@ public class DynamicsJobsTest extends AppTest {
         assertEquals("男", row.get("sex").getAsString());
     }
 
-    /** P4: women whose rows lie near the member's fix are listed on the 附近人 tab, nearest first with the distance; a man is not; a row opens the profile. */
+    /** Women whose rows lie near the member's fix are listed on the 附近人 tab, nearest first with the distance; a man is not; a row opens the profile. */
     @Test
     public void nearbyPeople() throws Exception {
         String[][] people = {{member("女"), "小丽", "女", "39.9045"}, {member("男"), "小明", "男", "39.9009"}, {member("女"), "小美", "女", "39.9027"}};

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home tab jobs (H1-H25, G3-G5), each from where the app reaches it, against the server replacement. */
+/** Home tab jobs, each from where the app reaches it, against the server replacement. */
 public class HomeJobsTest extends AppTest {
 
     static int ids = 0;

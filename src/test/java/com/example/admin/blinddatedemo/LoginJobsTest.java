@@ -82,7 +82,7 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import server.Sms;
 
-/** Start, log-in and registration jobs (S1–S14) and the start-up, permission and push-alias jobs (Y1, Y4, Y5). */
+/** Start, log-in and registration jobs and the start-up, permission and push-alias jobs. */
 public class LoginJobsTest extends AppTest {
 
     private static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";
@@ -197,8 +197,6 @@ public class LoginJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    // ---- S1 ----
-
     @Test
     public void splashRoutesTheCachedMember() throws Exception {
         cacheMember();
@@ -221,8 +219,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
-
-    // ---- S2, Y5 ----
 
     @Test
     public void logInSavesTheMemberAndRoutesByProfile() throws Exception {
@@ -251,7 +247,7 @@ public class LoginJobsTest extends AppTest {
         assertTrue(login.isFinishing());
     }
 
-    // ---- S3 (code refused, then registered up to the ID check: StartTest) ----
+    // ---- code refused here; registration up to the ID check is in StartTest ----
 
     @Test
     public void registerNeedsTheAgreementAndTheTextedPhone() throws Exception {
@@ -273,8 +269,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals("该手机号未注册", call("login", "phone", "13912340001", "password", MD5_123456).get("message").getAsString());
     }
 
-    // ---- S4 ----
-
     @Test
     public void agreementOpensInTheWebPage() throws Exception {
         click(logInScreen(), R.id.tvReg);
@@ -284,8 +278,6 @@ public class LoginJobsTest extends AppTest {
         assertTrue(call("getUserProtocol", "code", "1001").getAsJsonObject("result").getAsJsonObject("protocol")
                 .get("content").getAsString().contains("注册即表示您同意遵守平台规则"));
     }
-
-    // ---- S5 ----
 
     @Test
     public void guestPicksASexAndIsAskedToLogInForMore() throws Exception {
@@ -303,8 +295,6 @@ public class LoginJobsTest extends AppTest {
         shownDialog().findViewById(R.id.submit).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
-
-    // ---- S6 ----
 
     @Test
     public void passwordIsResetWithTheSmsCode() throws Exception {
@@ -324,7 +314,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals("10000", call("login", "phone", phone(), "password", "e80b5017098950fc58aad83c8c14978e").get("code").getAsString());
     }
 
-    // ---- S8 (the scan itself: ScreensTest) ----
+    // ---- the scan itself: ScreensTest ----
 
     @Test
     public void fingerprintEntryNeedsTheSettingAndTheSensor() throws Exception {
@@ -345,8 +335,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals("请进行指纹识别", ((TextView) fingerprint.findViewById(R.id.tvText)).getText().toString());
     }
 
-    // ---- S9 ----
-
     @Test
     public void faceLogInSaysItIsNotSupported() {
         PreferenceUtils.commit("人脸", "1");
@@ -354,8 +342,6 @@ public class LoginJobsTest extends AppTest {
         click(login, R.id.tvFace);
         assertEquals("您手机暂不支持此功能", toast());
     }
-
-    // ---- S10 ----
 
     @Test
     public void idVerificationRunsIntoTheRefusedOcrAndUploadsTheHandPhoto() throws Exception {
@@ -378,8 +364,6 @@ public class LoginJobsTest extends AppTest {
         assertNull(PreferenceUtils.getValue("userId", null));
         assertNull(alias());
     }
-
-    // ---- S11 ----
 
     @Test
     public void basicProfileIsFilledInAndSaved() throws Exception {
@@ -426,8 +410,6 @@ public class LoginJobsTest extends AppTest {
         assertTrue(kept.get("headImage").getAsString().length() > 0);
     }
 
-    // ---- S12 ----
-
     @Test
     public void detailedProfileIsSubmittedAndMainOpens() throws Exception {
         verifyId("男");
@@ -450,7 +432,7 @@ public class LoginJobsTest extends AppTest {
                 .getResult().getUserInfo().getOccupation());
     }
 
-    // ---- S2 again after 退出登录 ----
+    // ---- log-in again after 退出登录 ----
 
     @Test
     public void secondLogInAfterLogOutShowsItsHomeList() throws Exception {
@@ -482,8 +464,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals("小红", ((HomeList.ResultBean.UserInfoListBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0))
                 .getUserInfo().getNickname());
     }
-
-    // ---- S13, Y5 ----
 
     /** Three members report the current one: the server replacement bans it. */
     private void ban() throws Exception {
@@ -521,8 +501,6 @@ public class LoginJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    // ---- S14 ----
-
     @Test
     public void loggedInElsewhereGoesBackToLogIn() throws Exception {
         JPushInterface.setAlias(app, 0, userId);
@@ -535,8 +513,6 @@ public class LoginJobsTest extends AppTest {
         assertNull(PreferenceUtils.getValue("userId", null));
     }
 
-    // ---- Y1 ----
-
     @Test
     public void applicationSetsUpTheMessagingModules() {
         assertTrue(app instanceof MyApplication);
@@ -548,8 +524,6 @@ public class LoginJobsTest extends AppTest {
         }
         assertTrue(own);
     }
-
-    // ---- Y4 ----
 
     @Test
     public void deniedPermissionsShowTheTips() throws Exception {

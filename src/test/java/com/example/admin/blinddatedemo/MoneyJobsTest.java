@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Membership, payment and money jobs ($1-$11, G9, G11), each from the screen that opens it, on the server replacement. */
+/** Membership, payment and money jobs, each from the screen that opens it, on the server replacement. */
 public class MoneyJobsTest extends AppTest {
 
     static final String MD5_123456 = "e10adc3949ba59abbe56e057f20f883e";

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings and the shared dialogs (T1-T9, G1), each from the settings screen, on the server replacement (ScreensTest covers its switches). */
+/** Settings and the shared dialogs, each from the settings screen, on the server replacement (ScreensTest covers its switches). */
 public class SettingsJobsTest extends AppTest {
 
     SetActivity settings() {

@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The Me tab's jobs (JOBS.md section 6), from MainActivity's tab 4 against the server replacement. */
+/** The Me tab's jobs, from MainActivity's tab 4 against the server replacement. */
 public class MeJobsTest extends AppTest {
 
     static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";

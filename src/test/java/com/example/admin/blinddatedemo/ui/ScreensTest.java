@@ -93,7 +93,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The screens that issue 7 adds, each started from where the app starts it, against the server replacement. */
+/** Screens each started from where the app starts it, against the server replacement. */
 public class ScreensTest extends AppTest {
 
     JsonObject addresses() throws Exception {
