@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.megvii.http.volley.u;
+import com.megvii.http.volley.RequestQueueHolder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,6 +77,6 @@ public class RequestClient {
                 return params;
             }
         };
-        u.a(context).add(request);
+        RequestQueueHolder.get(context).add(request);
     }
 }

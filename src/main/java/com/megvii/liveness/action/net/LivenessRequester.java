@@ -7,9 +7,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.megvii.faceid.auth.network.ResponseCallback;
-import com.megvii.http.volley.toolbox.i;
-import com.megvii.http.volley.toolbox.j;
-import com.megvii.http.volley.u;
+import com.megvii.http.volley.RequestQueueHolder;
+import com.megvii.http.volley.toolbox.MultipartEntity;
+import com.megvii.http.volley.toolbox.MultipartRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,9 +38,9 @@ public class LivenessRequester
   
   public void postActionBytes(Context paramContext, String paramString1, String paramString2, String paramString3, ResponseCallback paramResponseCallback)
   {
-    i localI = new i();
-    localI.a("biz_token", paramString2);
-    localI.a("meglive_data", paramString3.getBytes());
+    MultipartEntity localI = new MultipartEntity();
+    localI.addText("biz_token", paramString2);
+    localI.addBinary("meglive_data", paramString3.getBytes());
     sendMultipartRequest(paramContext, paramString1, localI, new HashMap(), paramResponseCallback);
   }
   
@@ -90,12 +90,12 @@ public class LivenessRequester
         return paramMap2;
       }
     };
-    u.a(paramContext).add(localL);
+    RequestQueueHolder.get(paramContext).add(localL);
   }
   
-  private void sendMultipartRequest(final Context paramContext, String paramString, i paramI, final Map<String, String> paramMap, final ResponseCallback paramResponseCallback)
+  private void sendMultipartRequest(final Context paramContext, String paramString, MultipartEntity paramI, final Map<String, String> paramMap, final ResponseCallback paramResponseCallback)
   {
-    j localJ = new j(paramString, new Response.Listener<String>()
+    MultipartRequest localJ = new MultipartRequest(paramString, new Response.Listener<String>()
     {
       @Override
       public void onResponse(String paramAnonymousString)
@@ -123,7 +123,7 @@ public class LivenessRequester
         return paramMap;
       }
     };
-    localJ.a(paramI);
-    u.a(paramContext).add(localJ);
+    localJ.setEntity(paramI);
+    RequestQueueHolder.get(paramContext).add(localJ);
   }
 }

@@ -8,11 +8,11 @@ import com.megvii.http.volley.toolbox.Volley;
 /**
  * The one request queue of the process, made on first use.
  */
-public class u {
+public class RequestQueueHolder {
 
     private static RequestQueue queue;
 
-    public static synchronized RequestQueue a(Context context) {
+    public static synchronized RequestQueue get(Context context) {
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext());
         }

@@ -7,17 +7,17 @@ import java.util.UUID;
 /**
  * A multipart/form-data body: text fields and binary parts.
  */
-public class i {
+public class MultipartEntity {
 
     private static final Charset UTF8 = Charset.forName("UTF-8");
     private final String boundary = UUID.randomUUID().toString();
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 
-    public void a(String name, String value) {
+    public void addText(String name, String value) {
         part("form-data; name=\"" + name + "\"\r\nContent-Type: text/plain; charset=UTF-8", value.getBytes(UTF8));
     }
 
-    public void a(String name, byte[] data) {
+    public void addBinary(String name, byte[] data) {
         part("form-data; name=\"" + name + "\"; filename=\"" + name + "\"\r\nContent-Type: application/octet-stream", data);
     }
 
@@ -29,7 +29,7 @@ public class i {
         out.write('\n');
     }
 
-    byte[] b() {
+    byte[] getBody() {
         byte[] end = ("--" + boundary + "--\r\n").getBytes(UTF8);
         ByteArrayOutputStream body = new ByteArrayOutputStream();
         body.write(out.toByteArray(), 0, out.size());
@@ -37,7 +37,7 @@ public class i {
         return body.toByteArray();
     }
 
-    String c() {
+    String getContentType() {
         return "multipart/form-data; boundary=" + boundary;
     }
 }

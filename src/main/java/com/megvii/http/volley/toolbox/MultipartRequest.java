@@ -7,25 +7,25 @@ import com.android.volley.toolbox.StringRequest;
 /**
  * A POST request with a multipart body, answered as text.
  */
-public class j extends StringRequest {
+public class MultipartRequest extends StringRequest {
 
-    private i entity = new i();
+    private MultipartEntity entity = new MultipartEntity();
 
-    public j(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public MultipartRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(Request.Method.POST, url, listener, errorListener);
     }
 
-    public void a(i entity) {
+    public void setEntity(MultipartEntity entity) {
         this.entity = entity;
     }
 
     @Override
     public byte[] getBody() {
-        return entity.b();
+        return entity.getBody();
     }
 
     @Override
     public String getBodyContentType() {
-        return entity.c();
+        return entity.getContentType();
     }
 }
