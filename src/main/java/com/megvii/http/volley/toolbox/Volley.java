@@ -14,30 +14,30 @@ import java.io.File;
 
 public class Volley
 {
-  public static RequestQueue newRequestQueue(Context paramContext, BaseHttpStack paramE)
+  public static RequestQueue newRequestQueue(Context context, BaseHttpStack stack)
   {
-    File localFile = new File(paramContext.getCacheDir(), "volley");
+    File cacheDir = new File(context.getCacheDir(), "volley");
     try
     {
       // The user agent string is built here but never used.
-      String str = paramContext.getPackageName();
-      str = str + "/" + paramContext.getPackageManager().getPackageInfo(str, 0).versionCode;
+      String userAgent = context.getPackageName();
+      userAgent = userAgent + "/" + context.getPackageManager().getPackageInfo(userAgent, 0).versionCode;
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
     }
-    BaseHttpStack localE = paramE;
-    if (paramE == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-      localE = new HurlStack();
+    BaseHttpStack httpStack = stack;
+    if (stack == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+      httpStack = new HurlStack();
     }
-    BasicNetwork localA = new BasicNetwork(localE);
-    RequestQueue localN = new RequestQueue(new DiskBasedCache(localFile), localA);
-    localN.start();
-    return localN;
+    BasicNetwork network = new BasicNetwork(httpStack);
+    RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+    queue.start();
+    return queue;
   }
   
-  public static RequestQueue newRequestQueue(Context paramContext)
+  public static RequestQueue newRequestQueue(Context context)
   {
-    return newRequestQueue(paramContext, null);
+    return newRequestQueue(context, null);
   }
 }

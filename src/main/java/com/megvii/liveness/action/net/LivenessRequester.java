@@ -28,52 +28,52 @@ public class LivenessRequester
     return instance;
   }
   
-  public void postActionData(Context paramContext, String paramString1, String paramString2, String paramString3, ResponseCallback paramResponseCallback)
+  public void postActionData(Context context, String url, String bizToken, String data, ResponseCallback callback)
   {
-    HashMap<String, String> localHashMap = new HashMap<String, String>();
-    localHashMap.put("biz_token", paramString2);
-    localHashMap.put("data", paramString3);
-    sendRequest(paramContext, paramString1, localHashMap, new HashMap(), paramResponseCallback);
+    HashMap<String, String> params = new HashMap<String, String>();
+    params.put("biz_token", bizToken);
+    params.put("data", data);
+    sendRequest(context, url, params, new HashMap(), callback);
   }
   
-  public void postActionBytes(Context paramContext, String paramString1, String paramString2, String paramString3, ResponseCallback paramResponseCallback)
+  public void postActionBytes(Context context, String url, String bizToken, String data, ResponseCallback callback)
   {
-    MultipartEntity localI = new MultipartEntity();
-    localI.addText("biz_token", paramString2);
-    localI.addBinary("meglive_data", paramString3.getBytes());
-    sendMultipartRequest(paramContext, paramString1, localI, new HashMap(), paramResponseCallback);
+    MultipartEntity entity = new MultipartEntity();
+    entity.addText("biz_token", bizToken);
+    entity.addBinary("meglive_data", data.getBytes());
+    sendMultipartRequest(context, url, entity, new HashMap(), callback);
   }
   
-  private void sendRequest(final Context paramContext, String paramString, final Map<String, String> paramMap1, final Map<String, String> paramMap2, final ResponseCallback paramResponseCallback)
+  private void sendRequest(final Context context, String url, final Map<String, String> params, final Map<String, String> headers, final ResponseCallback callback)
   {
-    StringRequest localL = new StringRequest(Request.Method.POST, paramString, new Response.Listener<String>()
+    StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>()
     {
       @Override
-      public void onResponse(String paramAnonymousString)
+      public void onResponse(String response)
       {
-        if (paramResponseCallback != null) {
-          paramResponseCallback.onSuccess(paramAnonymousString);
+        if (callback != null) {
+          callback.onSuccess(response);
         }
       }
     }, new Response.ErrorListener()
     {
       @Override
-      public void onErrorResponse(VolleyError paramAnonymousT)
+      public void onErrorResponse(VolleyError error)
       {
-        if (paramAnonymousT == null)
+        if (error == null)
         {
-          if (paramResponseCallback != null) {
-            paramResponseCallback.onError(-1, "timeout exception".getBytes());
+          if (callback != null) {
+            callback.onError(-1, "timeout exception".getBytes());
           }
         }
-        else if (paramAnonymousT.networkResponse == null)
+        else if (error.networkResponse == null)
         {
-          if (paramResponseCallback != null) {
-            paramResponseCallback.onError(-1, "timeout exception".getBytes());
+          if (callback != null) {
+            callback.onError(-1, "timeout exception".getBytes());
           }
         }
-        else if (paramResponseCallback != null) {
-          paramResponseCallback.onError(paramAnonymousT.networkResponse.statusCode, paramAnonymousT.networkResponse.data);
+        else if (callback != null) {
+          callback.onError(error.networkResponse.statusCode, error.networkResponse.data);
         }
       }
     })
@@ -81,38 +81,38 @@ public class LivenessRequester
       @Override
       protected Map<String, String> getParams()
       {
-        return paramMap1;
+        return params;
       }
       
       @Override
       public Map<String, String> getHeaders()
       {
-        return paramMap2;
+        return headers;
       }
     };
-    RequestQueueHolder.get(paramContext).add(localL);
+    RequestQueueHolder.get(context).add(request);
   }
   
-  private void sendMultipartRequest(final Context paramContext, String paramString, MultipartEntity paramI, final Map<String, String> paramMap, final ResponseCallback paramResponseCallback)
+  private void sendMultipartRequest(final Context context, String url, MultipartEntity entity, final Map<String, String> headers, final ResponseCallback callback)
   {
-    MultipartRequest localJ = new MultipartRequest(paramString, new Response.Listener<String>()
+    MultipartRequest request = new MultipartRequest(url, new Response.Listener<String>()
     {
       @Override
-      public void onResponse(String paramAnonymousString)
+      public void onResponse(String response)
       {
-        paramResponseCallback.onSuccess(paramAnonymousString);
+        callback.onSuccess(response);
       }
     }, new Response.ErrorListener()
     {
       @Override
-      public void onErrorResponse(VolleyError paramAnonymousT)
+      public void onErrorResponse(VolleyError error)
       {
-        if (paramAnonymousT == null) {
-          paramResponseCallback.onError(-1, "timeout exception".getBytes());
-        } else if (paramAnonymousT.networkResponse == null) {
-          paramResponseCallback.onError(-1, "timeout exception".getBytes());
+        if (error == null) {
+          callback.onError(-1, "timeout exception".getBytes());
+        } else if (error.networkResponse == null) {
+          callback.onError(-1, "timeout exception".getBytes());
         } else {
-          paramResponseCallback.onError(paramAnonymousT.networkResponse.statusCode, paramAnonymousT.networkResponse.data);
+          callback.onError(error.networkResponse.statusCode, error.networkResponse.data);
         }
       }
     })
@@ -120,10 +120,10 @@ public class LivenessRequester
       @Override
       public Map<String, String> getHeaders()
       {
-        return paramMap;
+        return headers;
       }
     };
-    localJ.setEntity(paramI);
-    RequestQueueHolder.get(paramContext).add(localJ);
+    request.setEntity(entity);
+    RequestQueueHolder.get(context).add(request);
   }
 }
