@@ -152,8 +152,8 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
 
         dynamicAdapter.setOnItemChildClickListener((adapter, view, i) -> {
             //需判断性别
-            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getSex())
-                    && !(((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getUserId().equals("" + userBean.getResult().getUserInfo().getId()))) {
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(dynamicAdapter.getData().get(i).getSex())
+                    && !(dynamicAdapter.getData().get(i).getUserId().equals("" + userBean.getResult().getUserInfo().getId()))) {
                 ToastUtils.show("同性不能互动");
                 return;
             } else {
@@ -161,7 +161,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                 switch (view.getId()) {
                     case R.id.imgHead:
 
-                        if (PreferenceUtils.getValue("userId", "").equals(((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getUserId())) {
+                        if (PreferenceUtils.getValue("userId", "").equals(dynamicAdapter.getData().get(i).getUserId())) {
 
                             new Commom2Dialog(mContext, R.style.dialog, "自己无法查看自己", new Commom2Dialog.OnCloseListener() {
                                 @Override
@@ -170,7 +170,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                                 }
                             }).setCel("知道了").show();
                         } else {
-                            HomeDetailsActivity.startAction(this, ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getUserId());
+                            HomeDetailsActivity.startAction(this, dynamicAdapter.getData().get(i).getUserId());
                         }
 
                         break;
@@ -184,7 +184,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                                     public void onClick(Dialog dialog, boolean confirm) {
                                         if (confirm) {
                                             HashMap<String, Object> map = new HashMap<>();
-                                            map.put("id", ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getId());
+                                            map.put("id", dynamicAdapter.getData().get(0).getId());
                                             map.put("statusCode", type);
                                             dyPresenter.deleteDynamic(map);
                                             dialog.dismiss();
@@ -204,14 +204,14 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
 
                             HashMap map = new HashMap<>();
                             map.put("userId", PreferenceUtils.getValue("userId", ""));
-                            map.put("relevanceId", "" + ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getId());
+                            map.put("relevanceId", "" + dynamicAdapter.getData().get(i).getId());
                             if (type == 2) {
 
                                 map.put("type", 5);
                             } else {
                                 map.put("type", 2);
                             }
-                            if (((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(i)).getPraiseStatus().equals("1")) {
+                            if (dynamicAdapter.getData().get(i).getPraiseStatus().equals("1")) {
                                 //取消赞
                                 showLoading();
                                 dyPresenter.cancelLike(map);
@@ -253,8 +253,8 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
 
         dynamicDetailOneAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getSex())
-                    && !(("" + ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId()).equals("" + userBean.getResult().getUserInfo().getId()))) {
+            if (userBean != null && userBean.getResult().getUserInfo().getSex().equals(dynamicDetailOneAdapter.getData().get(position).getSex())
+                    && !(("" + dynamicDetailOneAdapter.getData().get(position).getFromUserId()).equals("" + userBean.getResult().getUserInfo().getId()))) {
                 ToastUtils.show("同性不能互动");
                 return;
             } else {
@@ -266,9 +266,9 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                         if (PreferenceUtils.getValue("userId", null) != null) {
                             HashMap map = new HashMap<>();
                             map.put("userId", PreferenceUtils.getValue("userId", ""));
-                            map.put("relevanceId", "" + ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getId());
+                            map.put("relevanceId", "" + dynamicDetailOneAdapter.getData().get(position).getId());
                             map.put("type", 3);
-                            if (((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getThumpUpStatus().equals("1")) {
+                            if (dynamicDetailOneAdapter.getData().get(position).getThumpUpStatus().equals("1")) {
                                 //取消赞
                                 showLoading();
                                 dyPresenter.cancelLike(map);
@@ -294,9 +294,9 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                         //个人详情
 
 
-                        Log.e("输出", "测试" + PreferenceUtils.getValue("userId", "") + "---" + ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId() + "---");
+                        Log.e("输出", "测试" + PreferenceUtils.getValue("userId", "") + "---" + dynamicDetailOneAdapter.getData().get(position).getFromUserId() + "---");
 
-                        if (("" + PreferenceUtils.getValue("userId", "")).equals("" + ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId())) {
+                        if (("" + PreferenceUtils.getValue("userId", "")).equals("" + dynamicDetailOneAdapter.getData().get(position).getFromUserId())) {
 
                             new Commom2Dialog(mContext, R.style.dialog, "自己无法查看自己", new Commom2Dialog.OnCloseListener() {
                                 @Override
@@ -305,7 +305,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                                 }
                             }).setCel("知道了").show();
                         } else {
-                            HomeDetailsActivity.startAction(mContext, ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId() + "");
+                            HomeDetailsActivity.startAction(mContext, dynamicDetailOneAdapter.getData().get(position).getFromUserId() + "");
 
                         }
                         break;
@@ -313,13 +313,13 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                     case R.id.recyclerView:
 
                         //二级评论
-                        DyCommentTwoActivity.startAction(this, ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)), 1);
+                        DyCommentTwoActivity.startAction(this, dynamicDetailOneAdapter.getData().get(position), 1);
                         break;
 
                     case R.id.ly:
 
                         //二级评论
-                        DyCommentTwoActivity.startAction(this, ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)), 1);
+                        DyCommentTwoActivity.startAction(this, dynamicDetailOneAdapter.getData().get(position), 1);
                         break;
 
                 }
@@ -331,7 +331,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
         txtSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getUserId() != null && ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getUserId().equals(PreferenceUtils.getValue("userId", ""))) {
+                if (dynamicAdapter.getData().get(0).getUserId() != null && dynamicAdapter.getData().get(0).getUserId().equals(PreferenceUtils.getValue("userId", ""))) {
 
                     CheckItemDialog dialog = new CheckItemDialog(DyCommentOneActivity.this, R.style.ActionSheetDialogStyle, DyCommentOneActivity.this, Enity.meDy);
                     dialog.setmGetDialogCheckListener(new CheckItemDialog.getDialogCheckListener() {
@@ -343,7 +343,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                                 //删除动态
                                 showLoading();
                                 HashMap<String, Object> map = new HashMap<>();
-                                map.put("id", ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getId());
+                                map.put("id", dynamicAdapter.getData().get(0).getId());
                                 map.put("statusCode", type);
                                 dyPresenter.deleteDynamic(map);
                                 dialog.dismiss();
@@ -362,7 +362,7 @@ public class DyCommentOneActivity extends SwipeBackAppCompatActivity {
                                 dialog.dismiss();
                             } else if (which != 1 && which == 0) {
                                 //举报
-                                InformActivity.startAction(DyCommentOneActivity.this, "" + ((ListAllDynamic.ResultBean.DynamicBean) dynamicAdapter.getData().get(0)).getId(), 2);
+                                InformActivity.startAction(DyCommentOneActivity.this, "" + dynamicAdapter.getData().get(0).getId(), 2);
                                 dialog.dismiss();
                             }
                         }

@@ -760,12 +760,12 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
             // Routes a tapped certification label to an AllAuthentication request with a fixed
             // statusCode. Identity sends 1, image sends 2, car sends 3, property sends 4 and
             // education sends 5. The response is shown by the flag 146 branch.
-            if (((String) otherRZAdapter.getData().get(position)).equals("身份认证")) {
+            if (otherRZAdapter.getData().get(position).equals("身份认证")) {
                 HashMap<String, Object> map1 = new HashMap<>();
                 map1.put("userId", "" + userBean.getResult().getUserInfo().getId());
                 map1.put("statusCode", "1");
                 homeDPresenter.AllAuthentication(map1);
-            } else if (((String) otherRZAdapter.getData().get(position)).equals("学历认证")) {
+            } else if (otherRZAdapter.getData().get(position).equals("学历认证")) {
                 // Fairness rule: if the logged-in profile is available and its matching
                 // certification is not "3", a dialog replaces the request. When no stored profile
                 // exists, the check is skipped and the request goes through.
@@ -786,7 +786,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                 map1.put("userId", "" + userBean.getResult().getUserInfo().getId());
                 map1.put("statusCode", "5");
                 homeDPresenter.AllAuthentication(map1);
-            } else if (((String) otherRZAdapter.getData().get(position)).equals("房产认证")) {
+            } else if (otherRZAdapter.getData().get(position).equals("房产认证")) {
                 if (userBeanL != null && userBeanL.getResult().getUserInfo() != null) {
                     if (!userBeanL.getResult().getUserInfo().getHousesAuthentication().equals("3")) {
                         new Commom2Dialog(mContext, R.style.dialog, "基于平台公平原则，您需完成此项认证才能使用该功能", new Commom2Dialog.OnCloseListener() {
@@ -804,7 +804,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                 map1.put("userId", "" + userBean.getResult().getUserInfo().getId());
                 map1.put("statusCode", "4");
                 homeDPresenter.AllAuthentication(map1);
-            } else if (((String) otherRZAdapter.getData().get(position)).equals("车辆认证")) {
+            } else if (otherRZAdapter.getData().get(position).equals("车辆认证")) {
                 if (userBeanL != null && userBeanL.getResult().getUserInfo() != null) {
                     if (!userBeanL.getResult().getUserInfo().getCarAuthentication().equals("3")) {
                         new Commom2Dialog(mContext, R.style.dialog, "基于平台公平原则，您需完成此项认证才能使用该功能", new Commom2Dialog.OnCloseListener() {
@@ -822,7 +822,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                 map1.put("userId", "" + userBean.getResult().getUserInfo().getId());
                 map1.put("statusCode", "3");
                 homeDPresenter.AllAuthentication(map1);
-            } else if (((String) otherRZAdapter.getData().get(position)).equals("形象认证")) {
+            } else if (otherRZAdapter.getData().get(position).equals("形象认证")) {
                 if (userBeanL != null && userBeanL.getResult().getUserInfo() != null) {
                     if (!userBeanL.getResult().getUserInfo().getVisualizeAuthentication().equals("3")) {
                         new Commom2Dialog(mContext, R.style.dialog, "基于平台公平原则，您需完成此项认证才能使用该功能", new Commom2Dialog.OnCloseListener() {
@@ -840,7 +840,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
                 map1.put("userId", "" + userBean.getResult().getUserInfo().getId());
                 map1.put("statusCode", "2");
                 homeDPresenter.AllAuthentication(map1);
-            } else if (((String) otherRZAdapter.getData().get(position)).equals("人脸认证")) {
+            } else if (otherRZAdapter.getData().get(position).equals("人脸认证")) {
                 if (userBeanL != null && userBeanL.getResult().getUserInfo() != null) {
                     if (!userBeanL.getResult().getUserInfo().getFaceAuthentication().equals("3")) {
                         new Commom2Dialog(mContext, R.style.dialog, "基于平台公平原则，您需完成此项认证才能使用该功能", new Commom2Dialog.OnCloseListener() {
@@ -1319,7 +1319,7 @@ public class HomeDetailsActivity extends SwipeBackAppCompatActivity {
      */
     @Override
     public void initWindow() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

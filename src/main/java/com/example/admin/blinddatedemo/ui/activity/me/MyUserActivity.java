@@ -178,7 +178,7 @@ public class MyUserActivity extends SwipeBackAppCompatActivity {
         // info dialog instead of opening the user's own details.
         myUserAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             if (PreferenceUtils.getValue("userId", "")
-                    .equals(((SharkOffEnity.ResultBean.UserInfosBean) myUserAdapter.getData().get(position)).getId())) {
+                    .equals(myUserAdapter.getData().get(position).getId())) {
                 new Commom2Dialog(MyUserActivity.this, R.style.dialog, "自己无法查看自己", new Commom2Dialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
@@ -188,7 +188,7 @@ public class MyUserActivity extends SwipeBackAppCompatActivity {
                 return;
             } else {
                 HomeDetailsActivity.startAction(MyUserActivity.this,
-                        ((SharkOffEnity.ResultBean.UserInfosBean) myUserAdapter.getData().get(position)).getId() + "");
+                        myUserAdapter.getData().get(position).getId() + "");
             }
 
 

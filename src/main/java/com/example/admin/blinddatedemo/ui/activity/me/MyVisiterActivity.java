@@ -139,7 +139,7 @@ public class MyVisiterActivity extends SwipeBackAppCompatActivity {
             myOtherPresenter.listVisiter(map);
         });
         //条目点击
-        myUserAdapter.setOnItemChildClickListener((adapter, view, position) -> HomeDetailsActivity.startAction(MyVisiterActivity.this, ((SharkOffEnity.ResultBean.UserInfosBean) myUserAdapter.getData().get(position)).getId()));
+        myUserAdapter.setOnItemChildClickListener((adapter, view, position) -> HomeDetailsActivity.startAction(MyVisiterActivity.this, myUserAdapter.getData().get(position).getId()));
         //下拉刷新
         swipe.setOnRefreshListener(() -> {
             refresh = true;

@@ -177,13 +177,13 @@ public class DyLineOnFragment extends BaseFragment {
                 }).setTitle("").show();
             } else {
 
-                if (userBean.getResult().getUserInfo().getSex().equals(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getSex()) && !(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId() + "").equals(userBean.getResult().getUserInfo().getId() + "")) {
+                if (userBean.getResult().getUserInfo().getSex().equals(dynamicDetailOneAdapter.getData().get(position).getSex()) && !(dynamicDetailOneAdapter.getData().get(position).getFromUserId() + "").equals(userBean.getResult().getUserInfo().getId() + "")) {
                     ToastUtils.show("同性不能互动");
                 } else {
 
                     switch (view.getId()) {
                         case R.id.img:
-                            if (PreferenceUtils.getValue("userId", "").equals(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId() + "")) {
+                            if (PreferenceUtils.getValue("userId", "").equals(dynamicDetailOneAdapter.getData().get(position).getFromUserId() + "")) {
                                 new Commom2Dialog(getContext(), R.style.dialog, "自己无法查看自己", new Commom2Dialog.OnCloseListener() {
                                     @Override
                                     public void onClick(Dialog dialog, boolean confirm) {
@@ -193,7 +193,7 @@ public class DyLineOnFragment extends BaseFragment {
 
                             } else {
 
-                                HomeDetailsActivity.startAction(mContext, ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getFromUserId() + "");
+                                HomeDetailsActivity.startAction(mContext, dynamicDetailOneAdapter.getData().get(position).getFromUserId() + "");
                             }
 
                             break;
@@ -204,9 +204,9 @@ public class DyLineOnFragment extends BaseFragment {
 
                                 HashMap<String, Object> hashMap = new HashMap<>();
                                 hashMap.put("userId", PreferenceUtils.getValue("userId", ""));
-                                hashMap.put("relevanceId", ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getId() + "");
+                                hashMap.put("relevanceId", dynamicDetailOneAdapter.getData().get(position).getId() + "");
                                 hashMap.put("type", "3");
-                                if (((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getThumpUpStatus().equals("1")) {
+                                if (dynamicDetailOneAdapter.getData().get(position).getThumpUpStatus().equals("1")) {
                                     showLoading();
                                     dyPresenter.cancelLike(hashMap);
                                 } else {
@@ -478,8 +478,8 @@ public class DyLineOnFragment extends BaseFragment {
             dismissLoading();
             if (position != -1) {
                 //评论点赞
-                ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).setThumpUpStatus("1");
-                ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).setCommentPraiseCount(Integer.valueOf(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getCommentPraiseCount()) + 1 + "");
+                dynamicDetailOneAdapter.getData().get(position).setThumpUpStatus("1");
+                dynamicDetailOneAdapter.getData().get(position).setCommentPraiseCount(Integer.valueOf(dynamicDetailOneAdapter.getData().get(position).getCommentPraiseCount()) + 1 + "");
                 dynamicDetailOneAdapter.notifyItemChanged(position);
                 position = -1;
             } else {
@@ -493,8 +493,8 @@ public class DyLineOnFragment extends BaseFragment {
             dismissLoading();
             if (position != -1) {
                 //评论点赞
-                ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).setThumpUpStatus("0");
-                ((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).setCommentPraiseCount(Integer.valueOf(((ListComments.ResultBean.CommentListBean) dynamicDetailOneAdapter.getData().get(position)).getCommentPraiseCount()) - 1 + "");
+                dynamicDetailOneAdapter.getData().get(position).setThumpUpStatus("0");
+                dynamicDetailOneAdapter.getData().get(position).setCommentPraiseCount(Integer.valueOf(dynamicDetailOneAdapter.getData().get(position).getCommentPraiseCount()) - 1 + "");
                 dynamicDetailOneAdapter.notifyItemChanged(position);
                 position = -1;
             } else {

@@ -89,7 +89,7 @@ public class DyOffLineFragment extends BaseFragment {
                     break;
                 case R.id.tvType:
                     TextView tvType = (TextView) view.getRootView().findViewById(R.id.tvType);
-                    if (((LineOffGoods.ResultBean.ActivityInfoListBean) dyOfflineAdapter.getData().get(position)).getStatus().equals("1") && ((LineOffGoods.ResultBean.ActivityInfoListBean) dyOfflineAdapter.getData().get(position)).getEnrollStatus() == 0) {
+                    if (dyOfflineAdapter.getData().get(position).getStatus().equals("1") && dyOfflineAdapter.getData().get(position).getEnrollStatus() == 0) {
                         //可以报名，进入支付页面
                         try {
                             userBean = (UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences);
@@ -99,7 +99,7 @@ public class DyOffLineFragment extends BaseFragment {
                             ToastUtils.show("用户信息读取失败，请重新登录");
                             break;
                         }
-                        WebActivity.startAction(getContext(), "#/pages/payActivity/payActivity?userId=" + PreferenceUtils.getValue("userId", "") + "&activityId=" + ((LineOffGoods.ResultBean.ActivityInfoListBean) dyOfflineAdapter.getData().get(position)).getId() + "&fieldname=" + Uri.encode(userBean.getResult().getUserInfo().getName()) + "&fieldphone=" + Uri.encode(userBean.getResult().getUserInfo().getPhone()), "");
+                        WebActivity.startAction(getContext(), "#/pages/payActivity/payActivity?userId=" + PreferenceUtils.getValue("userId", "") + "&activityId=" + dyOfflineAdapter.getData().get(position).getId() + "&fieldname=" + Uri.encode(userBean.getResult().getUserInfo().getName()) + "&fieldphone=" + Uri.encode(userBean.getResult().getUserInfo().getPhone()), "");
                     } else {
                         //已经报名或活动已截止报名
                         new Commom2Dialog(getContext(), R.style.dialog, "你已经报名成功或者活动已经截止报名", null).show();

@@ -85,7 +85,7 @@ public class DySplendidFragment extends BaseFragment {
                     }).setTitle("");
                     dialog.show();
                 } else {
-                    DyOfflineOneActivity.startAction(getContext(), 5, ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getContent(), ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getId() + "", ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getCover());
+                    DyOfflineOneActivity.startAction(getContext(), 5, dySplendidAdapter.getData().get(position).getMomentInfo().getContent(), dySplendidAdapter.getData().get(position).getMomentInfo().getId() + "", dySplendidAdapter.getData().get(position).getMomentInfo().getCover());
                 }
             } else if (view.getId() == R.id.imgGood) {
 
@@ -93,9 +93,9 @@ public class DySplendidFragment extends BaseFragment {
                     this.position = position;
                     HashMap<String, Object> like = new HashMap<>();
                     like.put("userId", PreferenceUtils.getValue("userId", ""));
-                    like.put("relevanceId", ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getId() + "");
+                    like.put("relevanceId", dySplendidAdapter.getData().get(position).getMomentInfo().getId() + "");
                     like.put("type", 7);
-                    if (((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getThumpUpStatus().equals("1")) {
+                    if (dySplendidAdapter.getData().get(position).getThumpUpStatus().equals("1")) {
                       showLoading();
                         dyPresenter.cancelLike(like);
                     }else{
@@ -146,9 +146,9 @@ public class DySplendidFragment extends BaseFragment {
                     this.position = position;
                     HashMap<String, Object> like = new HashMap<>();
                     like.put("userId", PreferenceUtils.getValue("userId", ""));
-                    like.put("relevanceId", ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getId() + "");
+                    like.put("relevanceId", dySplendidAdapter.getData().get(position).getMomentInfo().getId() + "");
                     like.put("type", 7);
-                    if (((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getThumpUpStatus().equals("1")) {
+                    if (dySplendidAdapter.getData().get(position).getThumpUpStatus().equals("1")) {
                       showLoading();
                         dyPresenter.cancelLike(like);
                     }else{
@@ -248,14 +248,14 @@ public class DySplendidFragment extends BaseFragment {
             }
         } else if (methodId == 122) {
             dismissLoading();
-            ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).setThumpUpStatus("1");
-            ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().setThumpUp(Integer.valueOf(((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getThumpUp()) + 1 + "");
+            dySplendidAdapter.getData().get(position).setThumpUpStatus("1");
+            dySplendidAdapter.getData().get(position).getMomentInfo().setThumpUp(Integer.valueOf(dySplendidAdapter.getData().get(position).getMomentInfo().getThumpUp()) + 1 + "");
             dySplendidAdapter.notifyItemChanged(position);
 
         } else if (methodId == 125) {
             dismissLoading();
-            ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).setThumpUpStatus("0");
-            ((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().setThumpUp(Integer.valueOf(((LineJCGoods.MomentList) dySplendidAdapter.getData().get(position)).getMomentInfo().getThumpUp()) - 1 + "");
+            dySplendidAdapter.getData().get(position).setThumpUpStatus("0");
+            dySplendidAdapter.getData().get(position).getMomentInfo().setThumpUp(Integer.valueOf(dySplendidAdapter.getData().get(position).getMomentInfo().getThumpUp()) - 1 + "");
             dySplendidAdapter.notifyItemChanged(position);
 
         }

@@ -1,7 +1,6 @@
 package com.example.admin.blinddatedemo.ui.fragment.prefecture.dynamic;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
@@ -328,8 +327,8 @@ public class DynamicFragment extends BaseFragment implements GeocodeSearch.OnGeo
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    Glide.with((Context) mContext).resumeRequests();
-                else Glide.with((Context) mContext).pauseRequests();
+                    Glide.with(mContext).resumeRequests();
+                else Glide.with(mContext).pauseRequests();
             }
         });
     }
