@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -517,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
                         mContainer.setPadding(dip2px(12), dip2px(0),
                                 dip2px(12), dip2px(0));
                         TextView labelView = view.findViewById(R.id.fixed_bottom_navigation_title);
-                        labelView.setTextSize(1, bottom_nav_text_size);
+                        labelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, bottom_nav_text_size);
                         labelView.setIncludeFontPadding(false);
                         //设置下边距，使文字能够居底显示
                         labelView.setPadding(0, 0, 0,

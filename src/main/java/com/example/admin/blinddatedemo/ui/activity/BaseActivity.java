@@ -42,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      * 状态栏
      */
     public void initWindow() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.BLACK);
         }
     }

@@ -33,6 +33,7 @@ import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.example.admin.blinddatedemo.util.ToastUtils;
 import com.example.admin.blinddatedemo.util.ronyun.TestMessage;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -170,7 +171,7 @@ public class ConversationTest extends SwipeBackAppCompatActivity implements Base
                 .minimumCompressSize(200)
                 .videoQuality(0)
                 .recordVideoSecond(15)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -179,7 +180,7 @@ public class ConversationTest extends SwipeBackAppCompatActivity implements Base
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //选择视频
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                     if (selectList.size() > 0) {

@@ -205,7 +205,7 @@ public class InformActivity extends SwipeBackAppCompatActivity {
                     .openClickSound(false)
                     .selectionMedia(selectList)
                     .minimumCompressSize(200)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 

@@ -3,7 +3,7 @@
  * picker fields), prefilled from the UserBean saved in preferences. On start a worker thread
  * parses province.json into three parallel lists that feed the three-level work-location picker
  * once the main-thread handler sets isLoaded. An avatar pick returns through onActivityResult with
- * code 188 and is then uploaded by the presenter. All server replies come back through
+ * code PictureConfig.CHOOSE_REQUEST and is then uploaded by the presenter. All server replies come back through
  * onHttpSuccess, which branches on request code: 108 upload, 139 save, 158 prefecture list and 209
  * suggested texts. The "type" extra picks the button label and where the screen goes after a save.
  */
@@ -50,6 +50,7 @@ import com.example.admin.blinddatedemo.util.PreferenceUtils;
 import com.example.admin.blinddatedemo.util.ToastUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -230,7 +231,7 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
                 }
             }
             // Single-image gallery pick with camera, square crop and compression; the result
-            // returns to onActivityResult with request code 188.
+            // returns to onActivityResult with request code PictureConfig.CHOOSE_REQUEST.
             PictureSelector.create(RegAddInfActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .theme(R.style.picture_white_style)
@@ -254,7 +255,7 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
                     .minimumCompressSize(500)// 小于500kb的图片不压缩
                     .rotateEnabled(false) // 裁剪是否可旋转图片
                     .scaleEnabled(true)// 裁剪是否可放大缩小图片
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         });
         // Requires intro, prefecture, work location and nickname to be non-empty and an image path
         // to exist; the marital and stature fields are neither checked nor sent.
@@ -567,7 +568,7 @@ public class RegAddInfActivity extends SwipeBackAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks leave the current image and paths unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {
                     showLoading();

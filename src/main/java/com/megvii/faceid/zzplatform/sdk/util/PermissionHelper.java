@@ -19,7 +19,7 @@ public class PermissionHelper {
     }
 
     private static void request(Activity activity, String permission, int code) {
-        if (Build.VERSION.SDK_INT >= 23 && activity.checkPermission(permission, Process.myPid(), Process.myUid())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && activity.checkPermission(permission, Process.myPid(), Process.myUid())
                 != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{permission}, code);
         }

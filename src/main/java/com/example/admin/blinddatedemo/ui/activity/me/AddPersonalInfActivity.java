@@ -367,7 +367,7 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
                         .minimumCompressSize(200)
                         .rotateEnabled(false)
                         .scaleEnabled(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tvHobby:
                 HobbyActivity.startAction(this, tvHobby.getText().toString());
@@ -616,7 +616,7 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
