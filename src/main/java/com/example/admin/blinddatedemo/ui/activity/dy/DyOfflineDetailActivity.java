@@ -122,7 +122,7 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
         HashMap<String, Object> hashMap = new HashMap<>();
         // Defaults to an empty string when no userId is stored, so the detail request is still
         // sent for logged-out users.
-        hashMap.put("userId", (String) PreferenceUtils.getValue("userId", ""));
+        hashMap.put("userId", PreferenceUtils.getValue("userId", ""));
         hashMap.put("activityId", activityInfoListBean.getId() + "");
         // onHttpSuccess handles the response to this request under type 133.
         dyPresenter.showActivitiDetail(hashMap);
@@ -164,8 +164,8 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
             case R.id.imgGood:
                 // Reads userId with a null default, so a missing key is treated as not logged in.
                 // Other reads use an empty-string default instead.
-                String nickName = (String) PreferenceUtils.getValue("userId", null);
-                if (nickName == null) {
+                String userId = PreferenceUtils.getValue("userId", null);
+                if (userId == null) {
                     // The close listener here is empty, whereas the share branch starts
                     // LoginActivity when the dialog is confirmed.
                     CommomDialog commomDialog = new CommomDialog(mContext, R.style.dialog, "您需要先登录，才能享受更多功能体验，离幸福只差一点，快去登录吧！", new CommomDialog.OnCloseListener() {
@@ -180,7 +180,7 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                         break;
                     }
                     HashMap<String, Object> hashMap = new HashMap<>();
-                    hashMap.put("userId", (String) PreferenceUtils.getValue("userId", ""));
+                    hashMap.put("userId", PreferenceUtils.getValue("userId", ""));
                     // Uses the id of the bean passed at launch, not the id inside the loaded
                     // detail.
                     hashMap.put("relevanceId", activityInfoListBean.getId() + "");
@@ -217,7 +217,7 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                     }
                     // Builds the pay page route from userId, the loaded activity id, and the name
                     // and phone in the stored UserBean, the name and phone URL encoded.
-                    WebActivity.startAction(this, "#/pages/payActivity/payActivity?userId=" + (String) PreferenceUtils.getValue("userId", "") + "&activityId=" + lineOffGoodsDe.getResult().getActivityInfo().getId() + "&fieldname=" + Uri.encode(userBean.getResult().getUserInfo().getName()) + "&fieldphone=" + Uri.encode(userBean.getResult().getUserInfo().getPhone()), "");
+                    WebActivity.startAction(this, "#/pages/payActivity/payActivity?userId=" + PreferenceUtils.getValue("userId", "") + "&activityId=" + lineOffGoodsDe.getResult().getActivityInfo().getId() + "&fieldname=" + Uri.encode(userBean.getResult().getUserInfo().getName()) + "&fieldphone=" + Uri.encode(userBean.getResult().getUserInfo().getPhone()), "");
 
                 } else {
                     new Commom2Dialog(this, R.style.dialog, "你已经报名成功或者活动已经截止报名", null).show();
@@ -228,9 +228,9 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
 
                 // Same login check as the like branch, but here confirming the dialog opens
                 // LoginActivity.
-                String nickName1 = (String) PreferenceUtils.getValue("userId", null);
+                String sharerId = PreferenceUtils.getValue("userId", null);
                 UserBean userBean1 = null;
-                if (nickName1 == null) {
+                if (sharerId == null) {
 
                     CommomDialog commomDialog = new CommomDialog(mContext, R.style.dialog, "您需要先登录，才能享受更多功能体验，离幸福只差一点，快去登录吧！", new CommomDialog.OnCloseListener() {
                         @Override
@@ -250,7 +250,7 @@ public class DyOfflineDetailActivity extends SwipeBackAppCompatActivity {
                     }
                     // The share route carries the current userId as referrerId and the stored
                     // nickname, URL encoded.
-                    WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId=" + (String) PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean1.getResult().getUserInfo().getNickname()), "");
+                    WebActivity.startAction(this, "#/pages/sharedisplay/sharedisplay?referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean1.getResult().getUserInfo().getNickname()), "");
                 }
                 break;
         }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class MyContentActivity extends SwipeBackAppCompatActivity {
-    private static final int SCANNIN_GREQUEST_CODE = 1;
+    private static final int SCANNING_REQUEST_CODE = 1;
     @BindView(R.id.txtTitle)
     TextView txtTitle;
     @BindView(R.id.txtSetting)
@@ -92,7 +92,7 @@ public class MyContentActivity extends SwipeBackAppCompatActivity {
                         Intent intent2 = new Intent();
                         intent2.setClass(this, ActivityScanerCode.class);
                         intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivityForResult(intent2, SCANNIN_GREQUEST_CODE);
+                        startActivityForResult(intent2, SCANNING_REQUEST_CODE);
                     } else {
                         ToastShow("已经签到过了");
                     }
@@ -139,7 +139,7 @@ public class MyContentActivity extends SwipeBackAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {//扫码返回的活动id用于签到
-            case SCANNIN_GREQUEST_CODE:
+            case SCANNING_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     if (data == null) {
                         return;
