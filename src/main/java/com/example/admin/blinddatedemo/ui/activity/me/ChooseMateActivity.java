@@ -165,8 +165,8 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
     private static final int MSG_LOAD_FAILED = 0x0003;
 
     /**
-     * Static, so once parsing finishes it stays true for every instance for the rest of the
-     * process.
+     * Static, so it is shared by every instance; initView resets it before each instance starts
+     * its own parse.
      */
     public static boolean isLoaded = false;
 
@@ -246,6 +246,7 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
     protected void initView(Bundle savedInstanceState) {
         // Starts the region parse early so the region pickers are more likely to have data by the
         // time they are tapped.
+        isLoaded = false;
         getJsonTocity();
         txtTitle.setText("择偶标准");
         // In mode 0 the title-bar text becomes "跳过", and the listener below makes it open

@@ -231,6 +231,7 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
         }
         // Only queues the load; the province lists fill later on a worker thread, and isLoaded
         // becomes true only after all three levels are complete.
+        isLoaded = false;
         getJsonTocity();
         txtTitle.setText("择偶标准");
         if (type == 0) {
@@ -506,8 +507,7 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
                     }
                     break;
                 case MSG_LOAD_SUCCESS:
-                    // isLoaded is static, so once set it stays true for later instances of this
-                    // activity in the same process, even while their own lists are still empty.
+                    // isLoaded is static; initView resets it before each instance's own parse.
                     isLoaded = true;
                     break;
                 case MSG_LOAD_FAILED:
