@@ -86,6 +86,12 @@ public class PrrfectureFriendFragment2 extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     protected void initData() {
         homePresenter = new HomePresenter(this, getContext());
     }
