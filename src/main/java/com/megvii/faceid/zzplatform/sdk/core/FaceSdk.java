@@ -371,10 +371,10 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
     }
 
     /**
-     * Returns the manager's verdict for one frame; frameNumber is passed through unchanged.
+     * Returns the manager's verdict for one frame; rotation is passed through unchanged.
      */
-    public boolean detectFrame(byte[] frame, int width, int height, int frameNumber) {
-        return ActionLivenessManager.getInstance(this.context).detectFrame(frame, width, height, frameNumber);
+    public boolean detectFrame(byte[] frame, int width, int height, int rotation) {
+        return ActionLivenessManager.getInstance(this.context).detectFrame(frame, width, height, rotation);
     }
 
     public interface SdkCallback {
@@ -394,11 +394,11 @@ public class FaceSdk implements ActionLivenessManager.ActionCallback {
     }
 
     /**
-     * Hands the YUV planes and their strides to the manager's initModel, with height before width
-     * in both signatures.
+     * Hands the biz token, the timeout, the actions and the three model files to the manager's
+     * initModel.
      */
-    public void feedFrame(String id, int height, int width, int[] strides, byte[] y, byte[] u, byte[] v) {
-        ActionLivenessManager.getInstance(this.context).initModel(id, height, width, strides, y, u, v);
+    public void initModel(String bizToken, int timeout, int actionCount, int[] actions, byte[] faceRectModel, byte[] faceLandmarkModel, byte[] actionModel) {
+        ActionLivenessManager.getInstance(this.context).initModel(bizToken, timeout, actionCount, actions, faceRectModel, faceLandmarkModel, actionModel);
     }
 
     /**

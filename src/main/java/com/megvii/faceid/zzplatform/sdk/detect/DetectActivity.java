@@ -90,8 +90,8 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
 
     private LinearLayout leftBar;
 
-    private int[] cameraInfo;
-    private int previewWidth, previewHeight;
+    private int[] actions;
+    private int actionCount, timeout;
 
     private ImageView animationView;
 
@@ -186,12 +186,12 @@ public class DetectActivity extends Activity implements Camera.PreviewCallback,
         this.bizToken = SdkConfig.getBizToken(getApplicationContext());
         this.cameraParams = SdkConfig.getCameraParams(getApplicationContext());
         this.livenessType = cameraParams.getRetries();
-        this.previewWidth = cameraParams.getCount();
-        this.previewHeight = cameraParams.getTimeout();
-        this.cameraInfo = cameraParams.getSizes();
+        this.actionCount = cameraParams.getCount();
+        this.timeout = cameraParams.getTimeout();
+        this.actions = cameraParams.getSizes();
 
         FaceSdk.getInstance().setDetectListener(this);
-        FaceSdk.getInstance().feedFrame(bizToken, previewHeight, previewWidth, cameraInfo,
+        FaceSdk.getInstance().initModel(bizToken, timeout, actionCount, actions,
                 RawResourceReader.readRawResource(getApplicationContext(), R.raw.meg_facerect),
                 RawResourceReader.readRawResource(getApplicationContext(), R.raw.meg_facelandmark),
                 RawResourceReader.readRawResource(getApplicationContext(), R.raw.meg_action));
