@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             clipboard.setText(wxChangeEnity.getWx());
             Log.e("消息弹框", "弹框");
 
-            WXDialog wxDialog = new WXDialog(MyActivityManager.getFistActivity(), R.style.dialog, wxChangeEnity.getName() + "想和你交换微信（已经为您复制到" + "剪切板）",
+            WXDialog wxDialog = new WXDialog(MyActivityManager.getTopActivity(), R.style.dialog, wxChangeEnity.getName() + "想和你交换微信（已经为您复制到" + "剪切板）",
                     new WXDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm, String wx) {
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
             if (wxChangeEnity.getType() == 1) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 clipboard.setText(wxChangeEnity.getWx());
-                Commom2Dialog commomDialog = new Commom2Dialog(MyActivityManager.getFistActivity(), R.style.dialog, "恭喜，对方接受和你交换微信号，" + "TA的微信是" + wxChangeEnity.getWx() + "（已经为您复制到复制板）", new Commom2Dialog.OnCloseListener() {
+                Commom2Dialog commomDialog = new Commom2Dialog(MyActivityManager.getTopActivity(), R.style.dialog, "恭喜，对方接受和你交换微信号，" + "TA的微信是" + wxChangeEnity.getWx() + "（已经为您复制到复制板）", new Commom2Dialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         dialog.dismiss();
@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
                 }).setCel("知道了");
                 commomDialog.show();
             } else if (wxChangeEnity.getType() == 2) {
-                Commom2Dialog commomDialog = new Commom2Dialog(MyActivityManager.getFistActivity(), R.style.dialog, "很抱歉，对方拒绝和你交换微信号", new Commom2Dialog.OnCloseListener() {
+                Commom2Dialog commomDialog = new Commom2Dialog(MyActivityManager.getTopActivity(), R.style.dialog, "很抱歉，对方拒绝和你交换微信号", new Commom2Dialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
 
@@ -445,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
     public void onEvent(LoginOut loginOut) {
         JPushInterface.deleteAlias(MainActivity.this, 0);
         RongIM.getInstance().logout();
-        Commom2Dialog commomDialog = new Commom2Dialog(MyActivityManager.getFistActivity(), R.style.dialog, "抱歉，此账号已在其他地方登陆，请重新登录", new Commom2Dialog.OnCloseListener() {
+        Commom2Dialog commomDialog = new Commom2Dialog(MyActivityManager.getTopActivity(), R.style.dialog, "抱歉，此账号已在其他地方登陆，请重新登录", new Commom2Dialog.OnCloseListener() {
             @Override
             public void onClick(Dialog dialog, boolean confirm) {
             }
@@ -465,7 +465,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationB
     public void onEvent(PayGiftEnity enity) {
         String switchGift = PreferenceUtils.getValue("switchGift", "1");
         if (switchGift.equals("1")) {
-            GiftDialog giftDialog = new GiftDialog(MyActivityManager.getFistActivity(), R.style.dialog, enity.getBuyername() + " 送你 " + enity.getName() + "  X" + enity.getBuygiftcount(), null);
+            GiftDialog giftDialog = new GiftDialog(MyActivityManager.getTopActivity(), R.style.dialog, enity.getBuyername() + " 送你 " + enity.getName() + "  X" + enity.getBuygiftcount(), null);
             giftDialog.setTitle("", enity.getImage()).show();
 
         }

@@ -25,7 +25,7 @@ public class MyActivityManager {
     /**
      * 当前（最上层）的 Activity
      */
-    public static Activity getFistActivity() {
+    public static Activity getTopActivity() {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 

@@ -24,13 +24,13 @@ public class RonYunUtill {
     public static void sendMessage(final Context context, final String targetId, final String title, final String status) {
         Log.e("可聊天人数", PreferenceUtils.getValue("vip", "") + "/////" + PreferenceUtils.getValue("chatNumber", ""));
         if (!status.equals("ok")) {
-            new CommomDialog(MyActivityManager.getFistActivity(), R.style.dialog, "今日免费聊天数量已用尽,无限畅聊请开通会员功能！",
+            new CommomDialog(MyActivityManager.getTopActivity(), R.style.dialog, "今日免费聊天数量已用尽,无限畅聊请开通会员功能！",
                     new CommomDialog.OnCloseListener() {
                         @Override
                         public void onClick(Dialog dialog, boolean confirm) {
                             if (confirm) {
                                 dialog.dismiss();
-                                WebActivity.startAction(MyActivityManager.getFistActivity(), "#/pages/payVip/payVip?userId=" + PreferenceUtils.getValue("userId", ""), "");
+                                WebActivity.startAction(MyActivityManager.getTopActivity(), "#/pages/payVip/payVip?userId=" + PreferenceUtils.getValue("userId", ""), "");
                             }
                         }
                     }).setTitle("").setTextTwo("取消", "开通").show();
