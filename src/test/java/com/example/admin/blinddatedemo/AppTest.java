@@ -124,6 +124,15 @@ public abstract class AppTest {
         PreferenceUtils.commit("phone", phone);
     }
 
+    /** call(...) for use inside until(...), where a checked exception can't be thrown. */
+    protected static JsonObject callUnchecked(String name, String... kv) {
+        try {
+            return call(name, kv);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (server answers arrive there). */
     protected static void until(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {

@@ -219,7 +219,7 @@ public class HomeJobsTest extends AppTest {
         until(() -> shown(ActivityFXDialog.class) != null);
         RecyclerView cards = shown(ActivityFXDialog.class).findViewById(R.id.recyclerView);
         row(cards, 0, R.id.lyCollect).performClick();
-        until(() -> call0("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
+        until(() -> callUnchecked("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
     }
 
     @Test
@@ -246,7 +246,7 @@ public class HomeJobsTest extends AppTest {
         RecyclerView items = shown(CheckItemDialog.class).findViewById(R.id.recyclerView);
         row(items, 1, R.id.text_one).performClick();
         shown(CommomDialog.class).findViewById(R.id.submit).performClick();
-        until(() -> call0("freeBlackList", "userId", userId).getAsJsonObject("result").getAsJsonArray("blackList").size() == 1);
+        until(() -> callUnchecked("freeBlackList", "userId", userId).getAsJsonObject("result").getAsJsonArray("blackList").size() == 1);
     }
 
     @Test
@@ -467,7 +467,7 @@ public class HomeJobsTest extends AppTest {
         ScreenListActivity result = next(ScreenListActivity.class);
         RecyclerView list = result.findViewById(R.id.recyclerView);
         row(list, 0, R.id.lyCollect).performClick();
-        until(() -> call0("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
+        until(() -> callUnchecked("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
         row(list, 0, R.id.lyHome).performClick();
         assertEquals(her, next(HomeDetailsActivity.class).getIntent().getStringExtra("userId"));
     }
@@ -477,14 +477,6 @@ public class HomeJobsTest extends AppTest {
         HomeDetailsActivity details = next(HomeDetailsActivity.class);
         until(() -> ((TextView) details.findViewById(R.id.tvUserName)).getText().length() > 0);
         return details;
-    }
-
-    static JsonObject call0(String name, String... kv) {
-        try {
-            return call(name, kv);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

@@ -226,7 +226,7 @@ public class MeJobsTest extends AppTest {
         Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(ActivityScanerCode.class.getName(), scan.getComponent().getClassName());
         shadowOf(list).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "1"));
-        until(() -> q("applyActivity", "userId", userId).toString().contains("\"signStatus\":\"1\""));
+        until(() -> callUnchecked("applyActivity", "userId", userId).toString().contains("\"signStatus\":\"1\""));
     }
 
     @Test
@@ -267,7 +267,7 @@ public class MeJobsTest extends AppTest {
         ask = dialog(AlertDialog.class);
         findEdit(ask).setText("很好");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> q("addGoodsComment", "userId", userId, "goodsId", order, "content", "再评").get("message").getAsString().equals("您已评价过"));
+        until(() -> callUnchecked("addGoodsComment", "userId", userId, "goodsId", order, "content", "再评").get("message").getAsString().equals("您已评价过"));
         child(list.findViewById(R.id.recyclerView), 0, R.id.tv_wl).performClick();
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
         assertEquals("/logistics/" + order, webRoute(web, "物流状态"));
@@ -514,15 +514,6 @@ public class MeJobsTest extends AppTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 collect(((ViewGroup) v).getChildAt(i), type, out);
             }
-        }
-    }
-
-    /** call(...) for use inside until(...). */
-    static JsonObject q(String name, String... kv) {
-        try {
-            return call(name, kv);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
     }
 
