@@ -896,10 +896,10 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
                 // sends empty strings for all three keys.
                 map.put("province", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[0]);
                 map.put("city", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[1]);
-                map.put("area", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[2]);
+                map.put("area", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-", -1)[2]);
                 map.put("workProvince", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[0]);
                 map.put("workCity", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[1]);
-                map.put("workArea", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[2]);
+                map.put("workArea", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-", -1)[2]);
                 // Verification rows map 不限 to an empty string, 未认证 to "1" and any other label to
                 // "3".
                 map.put("houseApprove", tvHouse.getText().toString().equals("不限") ? "" : tvHouse.getText().toString().equals("未认证") ? "1" : "3");
@@ -1050,10 +1050,10 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
             map.put("animals", tvAny.getText().toString().equals("不限") ? "" : tvAny.getText().toString());
             map.put("province", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[0]);
             map.put("city", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[1]);
-            map.put("area", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[2]);
+            map.put("area", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-", -1)[2]);
             map.put("workProvince", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[0]);
             map.put("workCity", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[1]);
-            map.put("workArea", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[2]);
+            map.put("workArea", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-", -1)[2]);
             // Here 未认证 becomes "1", and every other label except 不限 becomes "3".
             map.put("houseApprove", tvHouse.getText().toString().equals("不限") ? "" : tvHouse.getText().toString().equals("未认证") ? "1" : "3");
             map.put("carApprove", tvCar.getText().toString().equals("不限") ? "" : tvCar.getText().toString().equals("未认证") ? "1" : "3");

@@ -317,7 +317,7 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
             } else {
                 hashMap.put("nationalityProvince", tvHuJi.getText().toString().split("-")[0]);
                 hashMap.put("nationalityCity", tvHuJi.getText().toString().split("-")[1]);
-                hashMap.put("nationalityArea", tvHuJi.getText().toString().split("-")[2]);
+                hashMap.put("nationalityArea", tvHuJi.getText().toString().split("-", -1)[2]);
             }
 
 
