@@ -108,7 +108,7 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                             if (userBean.getResult().getUserInfo().getIdenAuthentication().equals("1") || userBean.getResult().getUserInfo().getIdenAuthentication().equals("4")) {
                                 IdCardActivity.startAction(SplashActivity.this, 2);
                             } else {
-                                if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || userBean.getResult().getUserInfo().getOccupation().equals(""))) {
+                                if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || "".equals(userBean.getResult().getUserInfo().getOccupation()))) {
                                     //删除保存的用户信息
                                     PreferenceUtils.commit("userId", null);
                                     MyActivityManager.removeAllActivities();       //删除所有的activity
@@ -120,7 +120,7 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                                     if (userBean.getResult().getUserInfo().getHeadImage() != null && userBean.getResult().getUserInfo().getHeadImage().equals("")) {
                                         RegAddInfActivity.startAction(SplashActivity.this);
                                     } else {
-                                        if (userBean.getResult().getUserInfo().getHeadImage() != null && userBean.getResult().getUserInfo().getOccupation().equals("")) {
+                                        if (userBean.getResult().getUserInfo().getHeadImage() != null && "".equals(userBean.getResult().getUserInfo().getOccupation())) {
 
                                             AddPersonalInfActivity.startAction(SplashActivity.this, 0, null);
                                         } else {
@@ -160,7 +160,7 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                             if (userBean.getResult().getUserInfo().getIdenAuthentication().equals("1") || userBean.getResult().getUserInfo().getIdenAuthentication().equals("4")) {
                                 IdCardActivity.startAction(SplashActivity.this, 2);
                             } else {
-                                if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || userBean.getResult().getUserInfo().getOccupation().equals(""))) {
+                                if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || "".equals(userBean.getResult().getUserInfo().getOccupation()))) {
                                     //删除保存的用户信息
                                     PreferenceUtils.commit("userId", null);
                                     PreferenceUtils.commit("chatId","");
@@ -173,7 +173,7 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                                     if (userBean.getResult().getUserInfo().getHeadImage() != null && userBean.getResult().getUserInfo().getHeadImage().equals("")) {
                                         RegAddInfActivity.startAction(SplashActivity.this);
                                     } else {
-                                        if (userBean.getResult().getUserInfo().getHeadImage() != null && userBean.getResult().getUserInfo().getOccupation().equals("")) {
+                                        if (userBean.getResult().getUserInfo().getHeadImage() != null && "".equals(userBean.getResult().getUserInfo().getOccupation())) {
 
                                             AddPersonalInfActivity.startAction(SplashActivity.this, 0, null);
                                         } else {
@@ -212,7 +212,7 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                             if (userBean.getResult().getUserInfo().getIdenAuthentication().equals("1") || userBean.getResult().getUserInfo().getIdenAuthentication().equals("4")) {
                                 IdCardActivity.startAction(SplashActivity.this, 2);
                             } else {
-                                if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || userBean.getResult().getUserInfo().getOccupation().equals(""))) {
+                                if (userBean.getResult().getUserInfo().getHeadImage() != null && (userBean.getResult().getUserInfo().getHeadImage().equals("") || "".equals(userBean.getResult().getUserInfo().getOccupation()))) {
                                     //删除保存的用户信息
                                     PreferenceUtils.commit("userId", null);
                                     PreferenceUtils.commit("chatId","");
@@ -225,7 +225,7 @@ public class SplashActivity extends AppCompatActivity implements BaseView {
                                     if (userBean.getResult().getUserInfo().getHeadImage() != null && userBean.getResult().getUserInfo().getHeadImage().equals("")) {
                                         RegAddInfActivity.startAction(SplashActivity.this);
                                     } else {
-                                        if (userBean.getResult().getUserInfo().getHeadImage() != null && userBean.getResult().getUserInfo().getOccupation().equals("")) {
+                                        if (userBean.getResult().getUserInfo().getHeadImage() != null && "".equals(userBean.getResult().getUserInfo().getOccupation())) {
 
                                             AddPersonalInfActivity.startAction(SplashActivity.this, 0, null);
                                         } else {
