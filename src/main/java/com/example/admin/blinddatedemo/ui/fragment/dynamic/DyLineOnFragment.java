@@ -429,36 +429,38 @@ public class DyLineOnFragment extends BaseFragment {
             dismissLoading();
             onLineGoods = (OnLineGoods) message.obj;
             if (onLineGoods.getResult().getGoods() != null) {
-                //原价
-                tvOldPrice.setText(onLineGoods.getResult().getGoods().getOriginalPrice() + "");
-                tvPrice.setText(onLineGoods.getResult().getGoods().getNowPrice() + "");
-                tvTitle.setText(onLineGoods.getResult().getGoods().getTitle());
-                //已领
-                tvCheckNumber.setText("已领取  " + onLineGoods.getResult().getTotalReceived());
-                //浏览量
-                tvLookNumber.setText("浏览量  " + onLineGoods.getResult().getGoods().getViewNum());
-                //点赞
-                tvGoodNumber.setText("点赞  " + onLineGoods.getResult().getGoods().getThumpUp());
-                //是否点赞
-                if (onLineGoods.getResult().getThumpUpStatus() == null || onLineGoods.getResult().getThumpUpStatus().equals("")) {
+                if (tvOldPrice != null) {
+                    //原价
+                    tvOldPrice.setText(onLineGoods.getResult().getGoods().getOriginalPrice() + "");
+                    tvPrice.setText(onLineGoods.getResult().getGoods().getNowPrice() + "");
+                    tvTitle.setText(onLineGoods.getResult().getGoods().getTitle());
+                    //已领
+                    tvCheckNumber.setText("已领取  " + onLineGoods.getResult().getTotalReceived());
+                    //浏览量
+                    tvLookNumber.setText("浏览量  " + onLineGoods.getResult().getGoods().getViewNum());
+                    //点赞
+                    tvGoodNumber.setText("点赞  " + onLineGoods.getResult().getGoods().getThumpUp());
+                    //是否点赞
+                    if (onLineGoods.getResult().getThumpUpStatus() == null || onLineGoods.getResult().getThumpUpStatus().equals("")) {
 
-                } else if (onLineGoods.getResult().getThumpUpStatus().equals("0")) {
-                    GlideUtil.setImage(getContext(), imgGood, R.mipmap.good_un);
+                    } else if (onLineGoods.getResult().getThumpUpStatus().equals("0")) {
+                        GlideUtil.setImage(getContext(), imgGood, R.mipmap.good_un);
 
-                } else {
-                    GlideUtil.setImage(getContext(), imgGood, R.mipmap.good);
+                    } else {
+                        GlideUtil.setImage(getContext(), imgGood, R.mipmap.good);
+                    }
+                    //Banner轮播图
+                    String[] banners = onLineGoods.getResult().getGoods().getImage().split(",");
+                    List<String> images = new ArrayList<>();
+                    for (String str : banners) {
+                        images.add(str);
+                    }
+                    banner.setBannerAnimation(AccordionTransformer.class);
+                    banner.setImages(images).setDelayTime(3000).setBannerAnimation(Transformer.DepthPage).setImageLoader(new GlideImageLoader()).start();
+
+                    //webview
+                    webView.loadData(getHtmlData(onLineGoods.getResult().getGoods().getDetailed()), "text/html; charset=UTF-8", null);
                 }
-                //Banner轮播图
-                String[] banners = onLineGoods.getResult().getGoods().getImage().split(",");
-                List<String> images = new ArrayList<>();
-                for (String str : banners) {
-                    images.add(str);
-                }
-                banner.setBannerAnimation(AccordionTransformer.class);
-                banner.setImages(images).setDelayTime(3000).setBannerAnimation(Transformer.DepthPage).setImageLoader(new GlideImageLoader()).start();
-
-                //webview
-                webView.loadData(getHtmlData(onLineGoods.getResult().getGoods().getDetailed()), "text/html; charset=UTF-8", null);
                 refresh = true;
                 pageNumber = 1;
                 hashMap.put("userId", PreferenceUtils.getValue("userId", ""));
@@ -466,6 +468,9 @@ public class DyLineOnFragment extends BaseFragment {
                 hashMap.put("type", 3);
                 hashMap.put("pageNum", pageNumber);
                 dyPresenter.listComments(hashMap);
+                if (tvGet == null) {
+                    return;
+                }
                 if (onLineGoods.getResult().getOrderId() == null || onLineGoods.getResult().getOrderId().equals("")) {
                     tvGet.setBackgroundColor(getResources().getColor(R.color.themetext));
                     tvGet.setText("免费领取");
@@ -486,8 +491,10 @@ public class DyLineOnFragment extends BaseFragment {
                 onLineGoods.getResult().setThumpUpStatus("1");
                 String str = Integer.valueOf(onLineGoods.getResult().getGoods().getThumpUp()) + 1 + "";
                 onLineGoods.getResult().getGoods().setThumpUp(str);
-                tvGoodNumber.setText("点赞 " + str);
-                GlideUtil.setImage(getContext(), imgGood, R.mipmap.good);
+                if (tvGoodNumber != null) {
+                    tvGoodNumber.setText("点赞 " + str);
+                    GlideUtil.setImage(getContext(), imgGood, R.mipmap.good);
+                }
             }
         } else if (requestType == 125) {
             dismissLoading();
@@ -501,8 +508,10 @@ public class DyLineOnFragment extends BaseFragment {
                 onLineGoods.getResult().setThumpUpStatus("0");
                 String str = Integer.valueOf(onLineGoods.getResult().getGoods().getThumpUp()) - 1 + "";
                 onLineGoods.getResult().getGoods().setThumpUp(str);
-                tvGoodNumber.setText("点赞 " + str);
-                GlideUtil.setImage(getContext(), imgGood, R.mipmap.good_un);
+                if (tvGoodNumber != null) {
+                    tvGoodNumber.setText("点赞 " + str);
+                    GlideUtil.setImage(getContext(), imgGood, R.mipmap.good_un);
+                }
             }
 
         } else if (requestType == 175) {
@@ -523,7 +532,9 @@ public class DyLineOnFragment extends BaseFragment {
                 times = 0;
                 List<String> list = new ArrayList<>();
                 for (GiftBarrage.ResultBean.MessageBean messageBean : giftBarrage.getResult().getMessage()) {
-                    teSwitcher.setVisibility(View.VISIBLE);
+                    if (teSwitcher != null) {
+                        teSwitcher.setVisibility(View.VISIBLE);
+                    }
                     list.add("恭喜~<font color='#BBA472'>" + messageBean.getGetUserName() + "</font>免费领礼品一份!");
                 }
                 showTextSwitch(list);
@@ -548,6 +559,9 @@ public class DyLineOnFragment extends BaseFragment {
             }
 
 
+            if (tvCommentNumber == null) {
+                return;
+            }
             tvCommentNumber.setText("评论（" + dynamicDetailOneAdapter.getData().size() + ")");
 
             if (dynamicDetailOneAdapter.getData().size() > 0) {

@@ -90,6 +90,9 @@ public class HomeDetailsPictureFragment extends BaseFragment {
         super.onHttpError(statusCode, errorMsg);
         dismissLoading();
         ToastUtils.show("获取相册" + errorMsg);
+        if (blandLl == null) {
+            return;
+        }
         if (homeDetailsPictureAdapter.getItemCount() > 0){
             blandLl.setVisibility(View.GONE);
         }else {
@@ -113,6 +116,9 @@ public class HomeDetailsPictureFragment extends BaseFragment {
                 refresh = false;
             }
             dismissLoading();
+            if (blandLl == null) {
+                return;
+            }
             if (homeDetailsPictureAdapter.getItemCount() > 0){
                 blandLl.setVisibility(View.GONE);
             }else {

@@ -99,6 +99,9 @@ public class HomeDetailsdDnamicFragment extends BaseFragment {
         super.onHttpError(statusCode, errorMsg);
         dismissLoading();
         ToastUtils.show(errorMsg);
+        if (ly == null) {
+            return;
+        }
         ly.setVisibility(View.GONE);
         blandLl.setVisibility(View.VISIBLE);
     }
@@ -115,8 +118,10 @@ public class HomeDetailsdDnamicFragment extends BaseFragment {
                     List<String> path = new ArrayList<>();
                     path.add(listAllDynamic.getResult().getDynamic().get(0).getVideo());
                     homeDetailsPictureAdapter = new HomeDetailsPictureAdapter(R.layout.item_home_picture, path, 1);
-                    recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                    recyclerView.setAdapter(homeDetailsPictureAdapter);
+                    if (recyclerView != null) {
+                        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+                        recyclerView.setAdapter(homeDetailsPictureAdapter);
+                    }
                 } else {
                     //图片
                     if (listAllDynamic.getResult().getDynamic().get(0).getImage() != null && !listAllDynamic.getResult().getDynamic().get(0).getImage().equals("")) {
@@ -127,13 +132,18 @@ public class HomeDetailsdDnamicFragment extends BaseFragment {
                             path.add(split[i]);
                         }
                         homeDetailsPictureAdapter = new HomeDetailsPictureAdapter(R.layout.item_home_picture, path);
-                        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-                        recyclerView.setAdapter(homeDetailsPictureAdapter);
+                        if (recyclerView != null) {
+                            recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+                            recyclerView.setAdapter(homeDetailsPictureAdapter);
+                        }
 
                     }
                 }
 
 
+                if (tvContent == null) {
+                    return;
+                }
                 tvContent.setText(listAllDynamic.getResult().getDynamic().get(0).getContent());
                 tvAddresss.setText(listAllDynamic.getResult().getDynamic().get(0).getDetailedAddress());
 
@@ -148,7 +158,7 @@ public class HomeDetailsdDnamicFragment extends BaseFragment {
                 ly.setVisibility(View.VISIBLE);
                 blandLl.setVisibility(View.GONE);
 
-            } else {
+            } else if (ly != null) {
                 ly.setVisibility(View.GONE);
                 blandLl.setVisibility(View.VISIBLE);
             }

@@ -773,6 +773,9 @@ public class MeFragment extends BaseFragment {
             if (!getUserSelection.getResult().getSpouseStandard().getWorkCity().equals("不限"))
                 tv.append(getUserSelection.getResult().getSpouseStandard().getWorkCity() + "   ");
 
+            if (tvInterest == null) {
+                return;
+            }
             tvInterest.setText(tv.toString());
 
             tvEditor.setText("完整度："+getUserSelection.getResult().getInfoPercent()+"%   编辑择偶标准");
@@ -793,6 +796,9 @@ public class MeFragment extends BaseFragment {
             }
 
             dismissLoading();
+            if (blandLl == null) {
+                return;
+            }
             if(type==0){
                 if (homeDetailsPictureAdapter.getItemCount() > 0) {
                     blandLl.setVisibility(View.GONE);
@@ -847,6 +853,10 @@ public class MeFragment extends BaseFragment {
 
 
 
+            if (tvNumber == null) {
+                PreferenceUtils.commit("isVip",userBean1.getResult().getUserInfo().getAssociatorType());
+                return;
+            }
             tvNumber.setText(userInfoBean1.getThumpUp() + "");
             tvId.setText("ID:" + userInfoBean1.getShowUserId());
             List list = new ArrayList();
@@ -1059,6 +1069,9 @@ public class MeFragment extends BaseFragment {
                         +otherMessage.getResult().getMsgCount().getDynamicMsgCount();
             }
 
+            if (tvMessageNumber == null) {
+                return;
+            }
             if(num>0){
                 tvMessageNumber.setVisibility(View.VISIBLE);
                 tvMessageNumber.setText(""+num);

@@ -405,6 +405,9 @@ public class PrrfectureFriendFragment extends BaseFragment {
             for (TrundleUser.ResultBean.UserInfosBean userInfosBean:trundleUser.getResult().getUserInfos()){
                 list.add(userInfosBean.getHeadImage());
             }
+            if (banner==null){
+                return;
+            }
             banner.setBannerAnimation(AccordionTransformer.class);
             banner.setImages(list).setDelayTime(3000)
                     .setImageLoader(new GlideImageLoader())
