@@ -1022,52 +1022,8 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
             }
         }
 
-        // tvScreen submits like tvSubmit, converting every row's text into the same request values.
-        tvScreen.setOnClickListener(view -> {
-            if (PreferenceUtils.getValue("userId", null) == null) {
-                new CommomDialog(mContext, R.style.dialog, "您需要先登录，才能享受更多功能体验，离幸福只差一点，快去登录吧！", new CommomDialog.OnCloseListener() {
-                    @Override
-                    public void onClick(Dialog dialog, boolean confirm) {
-                        if (confirm) {
-                            LoginActivity.startAction(HomeScreenActivity.this);
-                            dialog.dismiss();
-                        }
-                    }
-                }).setTitle("").show();
-                return;
-            }
-            map.put("userId", PreferenceUtils.getValue("userId", ""));
-            map.put("searchUserId", etAddress.getText().toString());//搜索用户id
-            map.put("userName", etAddress.getText().toString());
-            map.put("beginHeight", tvHeight.getText().toString().equals("不限") ? "" : tvHeight.getText().toString().split("-")[0]);
-            map.put("endHeight", tvHeight.getText().toString().equals("不限") ? "" : tvHeight.getText().toString().split("-")[1]);
-            map.put("beginAge", tvAge.getText().toString().equals("不限") ? "" : tvAge.getText().toString().split("-")[0]);
-            map.put("endAge", tvAge.getText().toString().equals("不限") ? "" : tvAge.getText().toString().split("-")[1]);
-            map.put("annualEarnings", tvMoney.getText().toString().equals("不限") ? "" : tvMoney.getText().toString());
-            map.put("beginBron", bTime);
-            map.put("endBron", eTime);
-            map.put("constellation", tvConstellation.getText().toString().equals("不限") ? "" : tvConstellation.getText().toString());
-            map.put("animals", tvAny.getText().toString().equals("不限") ? "" : tvAny.getText().toString());
-            map.put("province", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[0]);
-            map.put("city", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-")[1]);
-            map.put("area", tvCensus.getText().toString().equals("不限") ? "" : tvCensus.getText().toString().split("-", -1)[2]);
-            map.put("workProvince", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[0]);
-            map.put("workCity", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-")[1]);
-            map.put("workArea", tvWork.getText().toString().equals("不限") ? "" : tvWork.getText().toString().split("-", -1)[2]);
-            // Here 未认证 becomes "1", and every other label except 不限 becomes "3".
-            map.put("houseApprove", tvHouse.getText().toString().equals("不限") ? "" : tvHouse.getText().toString().equals("未认证") ? "1" : "3");
-            map.put("carApprove", tvCar.getText().toString().equals("不限") ? "" : tvCar.getText().toString().equals("未认证") ? "1" : "3");
-            map.put("educationApprove", tvEducation.getText().toString().equals("不限") ? "" : tvEducation.getText().toString().equals("未认证") ? "1" : "3");
-            map.put("videoApprove", tvVideo.getText().toString().equals("不限") ? "" : tvVideo.getText().toString().equals("未认证") ? "1" : "3");
-            map.put("identityApprove", tvICard.getText().toString().equals("不限") ? "" : tvICard.getText().toString().equals("未认证") ? "1" : "3");
-            map.put("vip", tvIsVip.getText().toString().equals("不限") ? "" : tvIsVip.getText().toString().equals("否") ? "1" : "2");
-            map.put("faceApprove", tvFace.getText().toString().equals("不限") ? "" : tvFace.getText().toString().equals("未认证") ? "1" : "3");
-            map.put("hobbies", tvHobby.getText().toString().equals("不限") ? "" : tvHobby.getText().toString());
-            // Here 离线 becomes "1", and every other label except 不限 becomes "0".
-            map.put("online", tvOnLine.getText().toString().equals("不限") ? "" : tvOnLine.getText().toString().equals("离线") ? "1" : "0");
-            map.put("pageNum", 1);
-            ScreenListActivity.startAction(HomeScreenActivity.this, map, 0);
-        });
+        // tvScreen submits through tvSubmit's case, so both send the same request values.
+        tvScreen.setOnClickListener(view -> onViewClicked(tvSubmit));
     }
 
 
