@@ -723,7 +723,7 @@ public class Api {
 
     static final String[][] SAME = {{"annualEarnings", "annualEarnings"}, {"constellation", "constellation"}, {"animals", "animal"},
             {"province", "province"}, {"city", "city"}, {"area", "area"}, {"workProvince", "workProvince"}, {"workCity", "workCity"},
-            {"workArea", "workArea"}};
+            {"workArea", "workArea"}, {"maritalStatus", "maritalStatus"}};
     static final String[][] APPROVED = {{"houseApprove", "housesAuthentication"}, {"carApprove", "carAuthentication"},
             {"educationApprove", "educationAuthentication"}, {"videoApprove", "visualizeAuthentication"},
             {"identityApprove", "idenAuthentication"}, {"faceApprove", "faceAuthentication"}};
@@ -746,6 +746,7 @@ public class Api {
         List<String> h = split(r.s("hobbies"));
         h.retainAll(split(u.s("hobby")));
         return in(num(u.s("stature")), r.s("beginHeight"), r.s("endHeight")) && in(num(age(u)), r.s("beginAge"), r.s("endAge"))
+                && in(num(u.s("weight")), r.s("beginWeight"), r.s("endWeight"))
                 && in(u.l("birthDate"), r.s("beginBron"), r.s("endBron")) && (r.s("hobbies").isEmpty() || !h.isEmpty())
                 && (r.s("vip").isEmpty() || r.s("vip").equals("1") == u.s("associatorType").equals("1"))
                 && (r.s("online").isEmpty() || r.s("online").equals("0") == online(u));

@@ -459,13 +459,22 @@ public class HomeJobsTest extends AppTest {
     public void filterSearchResultsLikeAndOpen() throws Exception {
         profile("男");
         String her = member("女", "小紫");
+        call("updateUserInfo", "userId", her, "weight", "60", "maritalStatus", "1");
+        call("updateUserInfo", "userId", member("女", "小紫二"), "weight", "60", "maritalStatus", "2");
+        call("updateUserInfo", "userId", member("女", "小紫三"), "weight", "45", "maritalStatus", "1");
+        PreferenceUtils.commit("vip", "2");
         home().findViewById(R.id.txtSetting).performClick();
         HomeScreenActivity screen = next(HomeScreenActivity.class);
         type(screen, R.id.etAddress, "小紫");
         ((TextView) screen.findViewById(R.id.tvHouse)).setText("未认证");
+        ((TextView) screen.findViewById(R.id.tvWeight)).setText("55-65");
+        screen.findViewById(R.id.tvMarried).performClick();
+        MoneyJobsTest.pick(screen, 1);
         screen.findViewById(R.id.tvScreen).performClick();
         ScreenListActivity result = next(ScreenListActivity.class);
         RecyclerView list = result.findViewById(R.id.recyclerView);
+        until(() -> rows(list).size() > 0);
+        assertEquals(1, rows(list).size());
         row(list, 0, R.id.lyCollect).performClick();
         until(() -> callUnchecked("heartBeat", "userId", userId, "statusCode", "1").getAsJsonObject("result").getAsJsonArray("userInfos").size() == 1);
         row(list, 0, R.id.lyHome).performClick();

@@ -810,10 +810,12 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
                     getJsonTocity();
                 }
                 break;
-            // Resets the displayed filters and both birth bounds. tvWeight, tvMarried, the search
-            // box, nsr and maStatue keep their current values.
+            // Resets the displayed filters and both birth bounds. The search box, nsr and maStatue
+            // keep their current values.
             case R.id.tvReset:
                 tvHeight.setText("不限");
+                tvWeight.setText("不限");
+                tvMarried.setText("不限");
                 tvAge.setText("不限");
                 tvMoney.setText("不限");
                 tvStartBirth.setText("不限");
@@ -884,6 +886,10 @@ public class HomeScreenActivity extends SwipeBackAppCompatActivity {
                 map.put("endHeight", tvHeight.getText().toString().equals("不限") ? "" : tvHeight.getText().toString().split("-")[1]);
                 map.put("beginAge", tvAge.getText().toString().equals("不限") ? "" : tvAge.getText().toString().split("-")[0]);
                 map.put("endAge", tvAge.getText().toString().equals("不限") ? "" : tvAge.getText().toString().split("-")[1]);
+                map.put("beginWeight", tvWeight.getText().toString().equals("不限") ? "" : tvWeight.getText().toString().split("-")[0]);
+                map.put("endWeight", tvWeight.getText().toString().equals("不限") ? "" : tvWeight.getText().toString().split("-")[1]);
+                // The marital status goes as the index that the picker kept in maStatue.
+                map.put("maritalStatus", tvMarried.getText().toString().equals("不限") ? "" : maStatue);
                 // The income label is sent as text, not as the index kept in nsr.
                 map.put("annualEarnings", tvMoney.getText().toString().equals("不限") ? "" : tvMoney.getText().toString());
                 // Birth bounds come from the fields and not from the displayed text, so they are
