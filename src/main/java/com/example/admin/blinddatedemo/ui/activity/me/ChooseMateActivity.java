@@ -5,7 +5,7 @@
  * extra and wires the submit and suggestion buttons. onHttpSuccess then fills the views from a
  * GetUserSelection, shows a chooser for a GetTextBean, or closes after a save. Province, city and
  * area lists are parsed on a worker thread started through mHandler, and the two region pickers
- * index into the lists that thread fills.
+ * open once that thread has filled the lists.
  */
 package com.example.admin.blinddatedemo.ui.activity.me;
 
@@ -178,9 +178,12 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
         userId = getIntent().getStringExtra("userId");
         loginActivityPresenter = new LoginActivityPresenter(this, this);
         // The id comes from preferences with "" as the default, so the first request always
-        // carries some value.
+        // carries some value. It is sent only when no userId extra names the standard to show,
+        // which initView requests instead.
         map.put("userId", PreferenceUtils.getValue("userId", ""));
-        loginActivityPresenter.getUserSelection(map);
+        if (userId == null || userId.equals("")) {
+            loginActivityPresenter.getUserSelection(map);
+        }
 
 
         zy.addAll(Enity.getZY2());
@@ -271,7 +274,7 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
             MainActivity.startAction(ChooseMateActivity.this);
             this.finish();
         });
-        // When viewing another user, that user's standard is requested as well. The loading
+        // When viewing another user, that user's standard is requested instead. The loading
         // indicator stays until onHttpSuccess or onHttpError dismisses it.
         if (userId != null && !userId.equals("")) {//查看他人资料时需要
             showLoading();
@@ -833,6 +836,11 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
             case R.id.tvHuJi:
                 // Three-column household-region picker over the parallel province, city and area
                 // lists. It produces the "province-city-area" text that submit splits.
+                if (!isLoaded) {
+                    ToastUtils.show("数据未解析完,稍等片刻");
+                    getJsonTocity();
+                    break;
+                }
                 MyOptionsPickerView pvOptions = new MyOptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
@@ -861,6 +869,11 @@ public class ChooseMateActivity extends SwipeBackAppCompatActivity {
                 break;
             case R.id.tvWork:
                 // Work-region picker with the same lists and text format as the household picker.
+                if (!isLoaded) {
+                    ToastUtils.show("数据未解析完,稍等片刻");
+                    getJsonTocity();
+                    break;
+                }
                 MyOptionsPickerView pvOptionsWork = new MyOptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
