@@ -6,7 +6,8 @@
  * userId extra is present, asks MyPresenter for the stored selection. Server replies come back
  * through onHttpSuccess: flag 140 fills the views from a GetUserSelection, and flag 101 shows the
  * update message and closes the screen. The province, city and area lists are filled on a worker
- * thread that is started through mHandler, and the work and household-register pickers read them.
+ * thread that is started through mHandler, and the work and household-register pickers read them
+ * once it has finished.
  * The type extra sets the mode: 0 shows a skip action, 3 is read-only, and any other value
  * relabels the submit button.
  */
@@ -268,9 +269,9 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
         final UserBean.ResultBean.UserInfoBean info = userInfoBean;
         // Rebuilds the request from what the views currently show. The work and household-register
         // texts are split on "-": "A-B-C" gives [A,B,C], so the province is index 0 and the city
-        // index 1, and any area part is not sent. Each of those texts must contain at least one
-        // "-", which both pickers and the preload produce. child is 0 only when the text is
-        // exactly "无", so an empty field sends 1.
+        // index 1, and any area part is not sent. A text with no "-", such as an empty field,
+        // sends an empty city. child is 0 only when the text is exactly "无", so an empty field
+        // sends 1.
         tvSubmit.setOnClickListener(v -> {
             showLoading();
             HashMap<String, Object> map = new HashMap<>();
@@ -280,11 +281,12 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
             map.put("ageScope", etAge.getText().toString());
             map.put("statureScope", tvStature.getText().toString());
             map.put("annualEarningsScope", tvMoney.getText().toString());
-            map.put("woriProvince", tvWork.getText().toString().split("-")[0]);
+            String[] work = tvWork.getText().toString().split("-", -1), huJi = tvHuJi.getText().toString().split("-", -1);
+            map.put("woriProvince", work[0]);
             map.put("statureScope", tvStature.getText().toString());
-            map.put("workCity", tvWork.getText().toString().split("-")[1]);
-            map.put("nationalityProvince", tvHuJi.getText().toString().split("-")[0]);
-            map.put("nationalityCity", tvHuJi.getText().toString().split("-")[1]);
+            map.put("workCity", work.length > 1 ? work[1] : "");
+            map.put("nationalityProvince", huJi[0]);
+            map.put("nationalityCity", huJi.length > 1 ? huJi[1] : "");
             map.put("maritalStatus", tvMarried.getText().toString());
             map.put("marriageTime", mTime);
             map.put("religion", tvReligion.getText().toString());
@@ -455,9 +457,8 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
 
     /**
      * Runs on the worker thread. It assigns options1Items first and then appends cities and areas
-     * province by province, so a picker opened before the loop ends can see fewer city and area
-     * lists than provinces. MSG_LOAD_SUCCESS is posted whenever the loop finishes, including after
-     * parseData has returned an empty or partial list.
+     * province by province; the pickers open only after MSG_LOAD_SUCCESS, which is posted whenever
+     * the loop finishes, including after parseData has returned an empty or partial list.
      */
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");
@@ -638,6 +639,11 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
                 pvOptions3.show();
                 break;
             case R.id.tvWork:
+                if (!isLoaded) {
+                    ToastUtils.show("数据未解析完,稍等片刻");
+                    getJsonTocity();
+                    break;
+                }
 
                 // Produces "province-city-area" from the three aligned levels; submit later keeps
                 // only the first two parts.
@@ -661,6 +667,11 @@ public class ChooseMateOtherActivity extends SwipeBackAppCompatActivity {
             case R.id.tvHuJi:
                 // Two levels only, giving "province-city", which is exactly what submit splits
                 // into nationalityProvince and nationalityCity.
+                if (!isLoaded) {
+                    ToastUtils.show("数据未解析完,稍等片刻");
+                    getJsonTocity();
+                    break;
+                }
                 OptionsPickerView pvOptions4 = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
