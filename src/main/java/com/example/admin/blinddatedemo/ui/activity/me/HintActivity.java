@@ -134,6 +134,7 @@ public class HintActivity extends SwipeBackAppCompatActivity implements PayDialo
     @Override
     public void Payfinish(String password) {
         String pPassword = StringUtil.MD5(password);
+        this.password = pPassword;
 
         showLoading();
         HashMap<String, Object> param = new HashMap<>();
