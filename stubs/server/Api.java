@@ -218,10 +218,10 @@ public class Api {
         return map("thumpUpStatus", c.s("thumpUpStatus"), "userInfo", c);
     }
 
-    /** Checks that an SMS code was issued to tel in the last 10 minutes (and matches "code" if sent). */
+    /** Checks that the SMS code issued to tel in the last 10 minutes is the request's "code". */
     void verified(String tel, Req r) {
         Row c = db.one("sms", "tel", tel);
-        if (c == null || Store.now() - c.l("time") > 600000 || !(r.s("code").isEmpty() || r.s("code").equals(c.s("code")))) {
+        if (c == null || Store.now() - c.l("time") > 600000 || !r.s("code").equals(c.s("code"))) {
             throw no("验证码错误或已过期，请重新获取");
         }
         db.remove("sms", "tel", tel);
@@ -242,7 +242,8 @@ public class Api {
             throw no("手机号码格式不正确");
         }
         db.remove("sms", "tel", tel);
-        return db.add("sms", "tel", tel, "code", String.format("%06d", RND.nextInt(1000000))).s("code");
+        db.add("sms", "tel", tel, "code", String.format("%06d", RND.nextInt(1000000)));
+        return "验证码已发送";
     }
 
     public Object register(Req r) {

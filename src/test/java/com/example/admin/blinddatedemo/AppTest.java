@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 import server.Server;
+import server.Sms;
 
 /**
  * Base of the screen tests: the server replacement on a free port for each test class, a new member registered
@@ -117,7 +118,7 @@ public abstract class AppTest {
         ToastUtils.init(app);
         String phone = String.format("1380000%04d", ++phones);
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e");
+        call("register", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e", "code", Sms.code(server, phone));
         JsonObject user = call("login", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e");
         userId = user.getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
         PreferenceUtils.commit("userId", userId);

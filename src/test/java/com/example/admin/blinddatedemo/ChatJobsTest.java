@@ -60,6 +60,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
 import io.rong.message.TextMessage;
+import server.Sms;
 
 /** Chat (tab 2 聊天): two members of the server replacement exchange messages through the messaging replacement. */
 public class ChatJobsTest extends AppTest {
@@ -70,7 +71,7 @@ public class ChatJobsTest extends AppTest {
     JsonObject member(String nickname, String sex) throws Exception {
         String phone = String.format("1390000%04d", ++phones);
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", PASSWORD);
+        call("register", "phone", phone, "password", PASSWORD, "code", Sms.code(server, phone));
         String id = id(login(phone));
         call("updateUserInfo", "userId", id, "nickname", nickname, "wechatNum", nickname + "_wx", "headImage", "");
         String idCard = "110105199001" + String.format("%05d", phones);

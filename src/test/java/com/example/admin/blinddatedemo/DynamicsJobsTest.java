@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import server.Sms;
 
 /** Dynamics (专区 tab → 动态) and the 活动 tab, reached from MainActivity as a member does, against the server replacement. */
 @Config(shadows = ShadowAMapLocationClient.class, instrumentedPackages = "com.amap.api.location")
@@ -95,7 +96,7 @@ public class DynamicsJobsTest extends AppTest {
     private static String member(String sex) throws Exception {
         String phone = String.format("1390000%04d", ++phones);
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", PASSWORD);
+        call("register", "phone", phone, "password", PASSWORD, "code", Sms.code(server, phone));
         String id = call("login", "phone", phone, "password", PASSWORD).getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
         certify(id, sex, 2);
         return id;

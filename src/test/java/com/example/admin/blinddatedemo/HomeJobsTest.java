@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import server.Sms;
 
 /** Home tab jobs, each from where the app reaches it, against the server replacement. */
 public class HomeJobsTest extends AppTest {
@@ -80,7 +81,7 @@ public class HomeJobsTest extends AppTest {
     static String member(String sex, String nickname) throws Exception {
         String phone = String.format("1390000%04d", ++phones);
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", "p");
+        call("register", "phone", phone, "password", "p", "code", Sms.code(server, phone));
         String id = call("login", "phone", phone, "password", "p").getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
         call("idenAuthentication", "userId", id, "idCardNum", idCard(sex.equals("男")), "name", nickname, "sex", sex, "age", "30");
         call("updateUserInfo", "userId", id, "nickname", nickname);

@@ -470,7 +470,7 @@ public class LoginJobsTest extends AppTest {
         for (int i = 0; i < 3; i++) {
             String phone = String.format("1370000%04d", ++phones);
             call("sendSms", "tel", phone);
-            call("register", "phone", phone, "password", MD5_123456);
+            call("register", "phone", phone, "password", MD5_123456, "code", Sms.code(server, phone));
             String me = call("login", "phone", phone, "password", MD5_123456).getAsJsonObject("result")
                     .getAsJsonObject("userInfo").get("id").getAsString();
             call("allReport", "userId", me, "type", "骚扰辱骂", "content", "", "image", "", "reportUserId", userId,

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import server.Sms;
 
 /** Membership, payment and money jobs, each from the screen that opens it, on the server replacement. */
 public class MoneyJobsTest extends AppTest {
@@ -62,7 +63,7 @@ public class MoneyJobsTest extends AppTest {
     /** A second member invited by the current one, with a nickname; a woman certified by her identity card where one is given. */
     String invitee(String phone, String nickname, String idCard) throws Exception {
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", MD5_123456, "referrerId", userId);
+        call("register", "phone", phone, "password", MD5_123456, "referrerId", userId, "code", Sms.code(server, phone));
         String id = call("login", "phone", phone, "password", MD5_123456).getAsJsonObject("result")
                 .getAsJsonObject("userInfo").get("id").getAsString();
         call("updateUserInfo", "userId", id, "nickname", nickname);
@@ -324,9 +325,7 @@ public class MoneyJobsTest extends AppTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         change.findViewById(R.id.tvGetCode).performClick();
         until(() -> "验证码获取成功".equals(ShadowToast.getTextOfLatestToast()));
-        java.lang.reflect.Field sms = ChangePayPassWordActivity.class.getDeclaredField("code");
-        sms.setAccessible(true);
-        type(change, R.id.etOldCode, (String) sms.get(change));
+        type(change, R.id.etOldCode, Sms.code(server, PreferenceUtils.getValue("phone", "")));
         change.findViewById(R.id.tvSubmit).performClick();
         until(change::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -53,6 +53,7 @@ import java.util.Deque;
 import java.util.List;
 
 import server.Server;
+import server.Sms;
 
 /**
  * Starts the app as a person would (README): the server replacement on a free port, then the manifest's
@@ -189,7 +190,7 @@ public class RunApp {
             sum += (idCard.charAt(i) - '0') * new int[]{7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2}[i];
         }
         AppTest.call("sendSms", "tel", phone);
-        AppTest.call("register", "phone", phone, "password", password);
+        AppTest.call("register", "phone", phone, "password", password, "code", Sms.code(server, phone));
         String id = AppTest.call("login", "phone", phone, "password", password).getAsJsonObject("result")
                 .getAsJsonObject("userInfo").get("id").getAsString();
         AppTest.call("idenAuthentication", "userId", id, "name", "会员" + phone.substring(7), "sex", sex, "age", "36",

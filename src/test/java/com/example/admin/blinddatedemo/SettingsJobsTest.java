@@ -34,6 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import server.Sms;
 
 /** Settings and the shared dialogs, each from the settings screen, on the server replacement (ScreensTest covers its switches). */
 public class SettingsJobsTest extends AppTest {
@@ -136,10 +137,13 @@ public class SettingsJobsTest extends AppTest {
                 throw new IllegalStateException(e);
             }
         });
-        type(change, R.id.etNewCode, "000000".equals(field(change, "getCode")) ? "111111" : "000000");
         change.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请输入正确验证码", ShadowToast.getTextOfLatestToast());
-        type(change, R.id.etNewCode, field(change, "getCode"));
+        String code = Sms.code(server, "13700009999");
+        type(change, R.id.etNewCode, "000000".equals(code) ? "111111" : "000000");
+        change.findViewById(R.id.tvSubmit).performClick();
+        until(() -> "验证码错误或已过期，请重新获取".equals(ShadowToast.getTextOfLatestToast()));
+        type(change, R.id.etNewCode, code);
         type(change, R.id.etOldPhone, "");
         change.findViewById(R.id.tvSubmit).performClick();
         awaitCalls();

@@ -76,6 +76,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import server.Sms;
 
 /** The Me tab's jobs, from MainActivity's tab 4 against the server replacement. */
 public class MeJobsTest extends AppTest {
@@ -100,7 +101,7 @@ public class MeJobsTest extends AppTest {
     static String member(String nickname) throws Exception {
         String phone = String.format("1390000%04d", ++phones);
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", PASSWORD);
+        call("register", "phone", phone, "password", PASSWORD, "code", Sms.code(server, phone));
         String id = call("login", "phone", phone, "password", PASSWORD).getAsJsonObject("result")
                 .getAsJsonObject("userInfo").get("id").getAsString();
         call("updateUserInfo", "userId", id, "nickname", nickname);

@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 
 import server.Server;
+import server.Sms;
 
 /** Register and log in through LoginActivityPresenter against the stand-in server (stubs/server). */
 @RunWith(RobolectricTestRunner.class)
@@ -91,10 +92,9 @@ public class LoginPresenterTest {
     void register(String phone, String password) throws InterruptedException {
         presenter = new LoginActivityPresenter(view, RuntimeEnvironment.getApplication());
         presenter.sendSms(map("tel", phone));
-        String code = ((Bean) answer(181).message.obj).getResult().toString();
-        assertTrue(code, code.matches("\\d{6}"));
+        assertNull(answer(181).error);
         reset();
-        presenter.register(map("phone", phone, "password", password));
+        presenter.register(map("phone", phone, "password", password, "code", Sms.code(server, phone)));
         assertNull(answer(100).error);
         reset();
     }
@@ -122,6 +122,10 @@ public class LoginPresenterTest {
     @Test
     public void registerWithoutSmsCodeIsRefused() throws Exception {
         presenter = new LoginActivityPresenter(view, RuntimeEnvironment.getApplication());
+        presenter.sendSms(map("tel", "13900000003"));
+        // the code goes to the phone alone, not back in the answer
+        assertFalse(((Bean) answer(181).message.obj).getResult().toString().contains(Sms.code(server, "13900000003")));
+        reset();
         presenter.register(map("phone", "13900000003", "password", "e10adc3949ba59abbe56e057f20f883e"));
         assertTrue(answer(100).error.contains("验证码"));
     }

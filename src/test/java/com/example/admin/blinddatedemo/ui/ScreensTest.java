@@ -92,6 +92,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import server.Sms;
 
 /** Screens each started from where the app starts it, against the server replacement. */
 public class ScreensTest extends AppTest {
@@ -117,7 +118,7 @@ public class ScreensTest extends AppTest {
     static String member(String sex, String nickname) throws Exception {
         String phone = String.format("1370000%04d", ++phones);
         call("sendSms", "tel", phone);
-        call("register", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e");
+        call("register", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e", "code", Sms.code(server, phone));
         String id = call("login", "phone", phone, "password", "e10adc3949ba59abbe56e057f20f883e")
                 .getAsJsonObject("result").getAsJsonObject("userInfo").get("id").getAsString();
         certify(id, sex);

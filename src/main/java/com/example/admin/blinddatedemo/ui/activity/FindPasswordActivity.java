@@ -61,6 +61,7 @@ public class FindPasswordActivity extends SwipeBackAppCompatActivity {
     private TimeCountUtil timeCount;
 
     private String rgPhone = "";
+    // The server's answer to sendSms, set once a code was texted; the server checks the code typed in.
     private String code ="";
 
     public static void startAction(Context context) {
@@ -103,7 +104,7 @@ public class FindPasswordActivity extends SwipeBackAppCompatActivity {
         }
         txtTitle.setText("找回密码");
         tvSubmit.setOnClickListener(v -> {
-            if (code.equals("") ||!code.equals(etCode.getText().toString())){
+            if (code.equals("") || etCode.getText().toString().isEmpty()){
                 ToastShow("验证码错误");
                 return;
             }
@@ -136,6 +137,7 @@ public class FindPasswordActivity extends SwipeBackAppCompatActivity {
             HashMap<String, Object> map = new HashMap<>();
             map.put("phone", etPhone.getText().toString());
             map.put("password", StringUtil.MD5(etPassword.getText().toString()));
+            map.put("code", etCode.getText().toString());
             loginActivityPresenter.forgetPwd(map);
         });
         tvGetOldCode.setOnClickListener(v -> {

@@ -112,6 +112,7 @@ public class LoginActivity extends BaseActivity {
     private UserBean user;
 
     private TimeCountUtil timeCount;
+    // The server's answer to sendSms, set once a code was texted; the server checks the code typed in.
     private String code = "";
     private String rgPhone = "";
 
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseActivity {
                     ToastUtils.show("请先同意注册协议");
                     return;
                 }
-                if (code.equals("") || !editCode.getText().toString().equals(code)) {
+                if (code.equals("") || editCode.getText().toString().isEmpty()) {
                     ToastShow("验证码错误");
                     return;
                 }
@@ -175,6 +176,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 map.put("phone", editRgPhone.getText().toString());
                 map.put("password", StringUtil.MD5(editRgPassword.getText().toString()));
+                map.put("code", editCode.getText().toString());
                 loginActivityPresenter.register(map);
 
             } else {

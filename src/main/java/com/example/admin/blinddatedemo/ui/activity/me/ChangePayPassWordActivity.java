@@ -46,6 +46,7 @@ public class ChangePayPassWordActivity extends SwipeBackAppCompatActivity {
     @BindView(R.id.etNewCode2)
     ClearEditText etNewCode2;
     private UserBean userBean;
+    // The server's answer to sendSms, set once a code was texted; the server checks the code typed in.
     private String code = "";
     private TimeCountUtil timeCount;
     @BindView(R.id.tvGetCode)
@@ -91,7 +92,7 @@ public class ChangePayPassWordActivity extends SwipeBackAppCompatActivity {
                 ToastShow("请输入6位密码");
                 return;
             }
-            if (code.equals("") || !etOldCode.getText().toString().equals(code)) {
+            if (code.equals("") || etOldCode.getText().toString().isEmpty()) {
                 ToastShow("验证码错误");
                 return;
             }

@@ -49,6 +49,7 @@ public class ChangePhoneActivity extends SwipeBackAppCompatActivity {
     private TimeCountUtil timeCount;
     private MyPresenter myPresenter;
 
+    // The server's answer to sendSms, set once a code was texted; the server checks the code typed in.
     private String getCode = "";
     private String rgPhone = "";
     private String code = "";
@@ -99,7 +100,7 @@ public class ChangePhoneActivity extends SwipeBackAppCompatActivity {
             }
         });
         tvSubmit.setOnClickListener(view -> {
-            if(getCode.equals("")||!getCode.equals(etNewCode.getText().toString())){
+            if(getCode.equals("")||etNewCode.getText().toString().isEmpty()){
                 ToastShow("请输入正确验证码");
                 return;
             }
@@ -126,6 +127,7 @@ public class ChangePhoneActivity extends SwipeBackAppCompatActivity {
             map.put("userId",PreferenceUtils.getValue("userId",""));
             map.put("oldPhone",oldPhone);
             map.put("newPhone",newPhone);
+            map.put("code",etNewCode.getText().toString());
             showLoading();
             myPresenter.changePhone(map);
         });
