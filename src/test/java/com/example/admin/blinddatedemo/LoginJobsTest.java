@@ -423,11 +423,25 @@ public class LoginJobsTest extends AppTest {
         click(details, R.id.tvCareer);
         pick(details, 1);
         String career = ((TextView) details.findViewById(R.id.tvCareer)).getText().toString();
+        click(details, R.id.tvDrink);
+        pick(details, 2);
+        click(details, R.id.tvMate);
+        pick(details, 1);
+        click(details, R.id.tvSon);
+        pick(details, 0);
+        type(details, R.id.etMe, "喜欢旅行");
         click(details, R.id.tvHobby);
         next(HobbyActivity.class);
         click(details, R.id.tvSubmit);
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals(career, profile().get("occupation").getAsString());
+        JsonObject saved = profile();
+        assertEquals(career, saved.get("occupation").getAsString());
+        assertEquals("3", saved.get("drink").getAsString());
+        assertEquals("1", saved.get("maritalStatus").getAsString());
+        assertEquals("1", saved.get("child").getAsString());
+        assertEquals("喜欢旅行", saved.get("selfIntroduction").getAsString());
+        assertEquals("小明", saved.get("nickname").getAsString());
+        assertTrue(saved.get("headImage").getAsString().endsWith("com//head.png"));
         assertEquals(career, ((UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences))
                 .getResult().getUserInfo().getOccupation());
     }

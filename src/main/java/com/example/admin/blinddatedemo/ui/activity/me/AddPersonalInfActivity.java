@@ -294,7 +294,7 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
                 if (!(userInfoBean.getWorkProvince() == null || userInfoBean.getWorkProvince().equals("")))
                     tvWork.setText(userInfoBean.getWorkProvince() + "-" + userInfoBean.getWorkCity() + "-" + userInfoBean.getWorkArea());
                 if (!(userInfoBean.getChild() == null || TextUtils.isEmpty(userInfoBean.getChild())) & !"无".equals(userInfoBean.getChild())) {
-                    tvSon.setText(Enity.pd.get(Integer.parseInt(userInfoBean.getChild())));
+                    tvSon.setText("1".equals(userInfoBean.getChild()) ? "有" : "无");
                 }
                 etName.setText("" + userInfoBean.getNickname());
                 etWX.setText("" + userInfoBean.getWechatNum());
@@ -312,7 +312,7 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
             }
             GlideUtil.setImage(this, img, userInfoBean.getHeadImage());
             tvMoney.setText("" + userInfoBean.getAnnualEarnings());
-            path = userInfoBean.getHeadImage().split("//")[1];
+            path = userInfoBean.getHeadImage().split("com//")[1];
             tvCareer.setText(userInfoBean.getOccupation());
             tvHobby.setText(userInfoBean.getHobby());
             tvWeight.setText(userInfoBean.getWeight().equals("0") ? "保密" : userInfoBean.getWeight());
@@ -384,6 +384,21 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
                 userInfoBean.setSmoke(smoke);
                 userInfoBean.setWechatNum(etWX.getText().toString());
                 userInfoBean.setHobby(tvHobby.getText().toString());
+                userInfoBean.setDrink(drink);
+                userInfoBean.setNickname(etName.getText().toString());
+                userInfoBean.setSelfIntroduction(etMe.getText().toString());
+                userInfoBean.setMaritalStatus(maStatue);
+                userInfoBean.setReligion(tvReligion.getText().toString());
+                userInfoBean.setWeight(tvWeight.getText().toString().equals("保密") ? "0" : tvWeight.getText().toString());
+                userInfoBean.setBloodType(tvBlood.getText().toString());
+                userInfoBean.setSeqencingInHome(tvRank.getText().toString());
+                userInfoBean.setChild(tvSon.getText().toString().equals("") ? "" : tvSon.getText().toString().equals("有") ? "1" : "0");
+                String[] work = tvWork.getText().toString().split("-", -1);
+                if (work.length > 2) {
+                    userInfoBean.setWorkProvince(work[0]);
+                    userInfoBean.setWorkCity(work[1]);
+                    userInfoBean.setWorkArea(work[2]);
+                }
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", userInfoBean.getUserId());
                 map.put("stature", userInfoBean.getStature());
@@ -393,6 +408,19 @@ public class AddPersonalInfActivity extends SwipeBackAppCompatActivity {
                 map.put("smoke", userInfoBean.getSmoke());
                 map.put("wechatNum", userInfoBean.getWechatNum());
                 map.put("hobby", userInfoBean.getHobby());
+                map.put("headImage", path);
+                map.put("drink", userInfoBean.getDrink());
+                map.put("nickname", userInfoBean.getNickname());
+                map.put("selfIntroduction", userInfoBean.getSelfIntroduction());
+                map.put("maritalStatus", userInfoBean.getMaritalStatus());
+                map.put("religion", userInfoBean.getReligion());
+                map.put("weight", userInfoBean.getWeight());
+                map.put("bloodType", userInfoBean.getBloodType());
+                map.put("seqencingInHome", userInfoBean.getSeqencingInHome());
+                map.put("child", userInfoBean.getChild());
+                map.put("workProvince", userInfoBean.getWorkProvince());
+                map.put("workCity", userInfoBean.getWorkCity());
+                map.put("workArea", userInfoBean.getWorkArea());
                 myOtherPresenter.updateUserInfo(map);
                 break;
             case R.id.tvBlood:
