@@ -235,6 +235,7 @@ type=getIntent().getIntExtra("type",0);
             if (type!=0 && userInfoBean!=null){
                 tvRank.setText(""+userInfoBean.getSeqencingInHome());
                 tvHobby.setText(""+userInfoBean.getHobby());
+                maStatue=userInfoBean.getMaritalStatus();
                 String ss="";
                 try {
                     ss=Enity.hy.get(Integer.parseInt(userInfoBean.getMaritalStatus()));
@@ -300,7 +301,7 @@ type=getIntent().getIntExtra("type",0);
                 tvBirth.setText(DateUtils.convertTimeToStringS(Long.parseLong(userInfoBean.getBirthDate())));
             GlideUtil.setImage(this, img, userInfoBean.getHeadImage());
             tvMoney.setText(""+ userInfoBean.getAnnualEarnings());
-            path= userInfoBean.getHeadImage().split("//")[1];
+            path= userInfoBean.getHeadImage().split("com//")[1];
             tvCareer.setText( userInfoBean.getOccupation());
             tvHobby.setText( userInfoBean.getHobby());
             tvWeight.setText( "0".equals(userInfoBean.getWeight())?"保密":userInfoBean.getWeight() );
@@ -434,7 +435,7 @@ public static void startAction(Context context,int type, UserBean.ResultBean.Use
                 OptionsPickerView mas = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        maStatue = (options1 + 1) + "";
+                        maStatue = options1 + "";
                         tvMate.setText(Enity.hy.get(options1));
                     }
                 }).setTitleBgColor(getResources().getColor(R.color.black))
@@ -560,6 +561,8 @@ public static void startAction(Context context,int type, UserBean.ResultBean.Use
              if (work.length > 1)
                  userInfoBean.setWorkCity(work[1]);
              userInfoBean.setWorkProvince(work[0]);
+             if (work.length > 2)
+                 userInfoBean.setWorkArea(work[2]);
              userInfoBean.setMarriageTime(sTime);
              userInfoBean.setReligion(tvReligion.getText().toString());
              userInfoBean.setOccupation(tvCareer.getText().toString());
@@ -570,6 +573,9 @@ public static void startAction(Context context,int type, UserBean.ResultBean.Use
              userInfoBean.setHobby(tvHobby.getText().toString());
              userInfoBean.setNickname(etName.getText().toString());
              userInfoBean.setWeight(tvWeight.getText().toString());
+             userInfoBean.setMaritalStatus(maStatue);
+             userInfoBean.setChild(tvSon.getText().toString().equals("") ? "" : tvSon.getText().toString().matches("有|是") ? "1" : "0");
+             userInfoBean.setSelfIntroduction(etMe.getText().toString());
                 HashMap<String, Object> map = new HashMap<>();
 
                 map.put("userId", userInfoBean.getUserId());
@@ -588,6 +594,11 @@ public static void startAction(Context context,int type, UserBean.ResultBean.Use
                 map.put("hobby", userInfoBean.getHobby());
                 map.put("nickname", userInfoBean.getNickname());
                 map.put("weight", userInfoBean.getWeight());
+                map.put("headImage", path);
+                map.put("workArea", userInfoBean.getWorkArea());
+                map.put("maritalStatus", userInfoBean.getMaritalStatus());
+                map.put("child", userInfoBean.getChild());
+                map.put("selfIntroduction", userInfoBean.getSelfIntroduction());
 
                 myOtherPresenter.updateUserInfo(map);
 
