@@ -459,6 +459,13 @@ public class MeJobsTest extends AppTest {
         String money = ((TextView) detail.findViewById(R.id.tvMoney)).getText().toString();
         assertEquals(Enity.nsr.get(2), money);
         ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvMate).performClick();
+        pick(detail, 1);
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.tvSon).performClick();
+        pick(detail, 0);
+        ShadowLooper.idleMainLooper();
+        type(detail, R.id.etMe, "喜欢旅行");
         detail.findViewById(R.id.img).performClick();
         pickImage(detail);
         until(() -> "图片提交成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -468,6 +475,9 @@ public class MeJobsTest extends AppTest {
         JsonObject saved = call("getPersonalCenter", "userId", userId).getAsJsonObject("result").getAsJsonObject("userInfo");
         assertEquals("旅游,电影,", saved.get("hobby").getAsString());
         assertEquals(money, saved.get("annualEarnings").getAsString());
+        assertEquals("1", saved.get("maritalStatus").getAsString());
+        assertEquals("1", saved.get("child").getAsString());
+        assertEquals("喜欢旅行", saved.get("selfIntroduction").getAsString());
         Banner banner = openMe().findViewById(R.id.banner);
         awaitCalls();
         assertEquals("[" + server.url() + "files/com//" + head + "]", field(banner, Banner.class, "images").toString());

@@ -208,6 +208,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 tvRank.setText("0".equals(userInfoBean.getSeqencingInHome()) ? ""
                         : "" + userInfoBean.getSeqencingInHome());
                 tvHobby.setText("" + userInfoBean.getHobby());
+                maStatue = userInfoBean.getMaritalStatus();
                 String s;
                 try {
                     s = Enity.hy.get(Integer.parseInt(userInfoBean.getMaritalStatus()));
@@ -414,6 +415,9 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 userInfoBean.setHobby(tvHobby.getText().toString());
                 userInfoBean.setNickname(etName.getText().toString());
                 userInfoBean.setWeight(tvWeight.getText().toString().equals("保密") ? "0" : tvWeight.getText().toString());
+                userInfoBean.setMaritalStatus(maStatue);
+                userInfoBean.setChild(tvSon.getText().toString().matches("有|是") ? "1" : "0");
+                userInfoBean.setSelfIntroduction(etMe.getText().toString());
 
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("userId", userInfoBean.getUserId());
@@ -434,6 +438,9 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 map.put("hobby", userInfoBean.getHobby());
                 map.put("nickname", userInfoBean.getNickname());
                 map.put("weight", userInfoBean.getWeight());
+                map.put("maritalStatus", userInfoBean.getMaritalStatus());
+                map.put("child", userInfoBean.getChild());
+                map.put("selfIntroduction", userInfoBean.getSelfIntroduction());
                 myOtherPresenter.updateUserInfo(map);
                 break;
             case R.id.tvWork:
@@ -486,7 +493,7 @@ public class AddPersonalInfOlderActivity extends SwipeBackAppCompatActivity {
                 OptionsPickerView pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        maStatue = (options1 + 1) + "";
+                        maStatue = options1 + "";
                         tvMate.setText(Enity.hy.get(options1));
                     }
                 })
