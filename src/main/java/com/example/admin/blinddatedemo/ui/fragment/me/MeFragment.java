@@ -493,7 +493,7 @@ public class MeFragment extends BaseFragment {
             try {
 
                 tv.append(Enity.maritalStatus.get(
-                        Integer.parseInt(userInfoBean.getMaritalStatus()) - 1
+                        Integer.parseInt(userInfoBean.getMaritalStatus())
                 ) + "  ");
             } catch (Exception e) {
                 tv.append(userInfoBean.getMaritalStatus() + "  ");
