@@ -215,6 +215,17 @@ public class MeJobsTest extends AppTest {
         MyGiftActivity list = next(MyGiftActivity.class);
         until(() -> rows(list) == 1);
         assertTrue(((TextView) child(list.findViewById(R.id.recyclerView), 0, R.id.tvType)).getText().toString().contains("玫瑰 x2"));
+        // tv2 tapped while tv1's answer waits on the main looper: that answer, for the tab left, is dropped.
+        server.store.recordGift(userId, member("小蓝"), "百合", 1, 10);
+        awaitCalls();
+        list.findViewById(R.id.tv1).performClick();
+        while (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+            Thread.sleep(10);
+        }
+        list.findViewById(R.id.tv2).performClick();
+        awaitCalls();
+        assertEquals(1, rows(list));
+        assertTrue(((TextView) child(list.findViewById(R.id.recyclerView), 0, R.id.tvType)).getText().toString().contains("小蓝 百合 x1"));
     }
 
     @Test

@@ -3,7 +3,8 @@
  * and tv2 requests statusCode 1, both through giftRecord with the shared map. Pull-to-refresh and
  * tab clicks reset indexPage to 1 and set the inherited refresh flag. The adapter's load-more
  * callback increments indexPage instead. Each answer arrives in onHttpSuccess with tag 182, where
- * the refresh flag decides whether the page replaces or extends the adapter's data.
+ * one to a request sent before the last refresh or tab click is dropped, and the refresh flag
+ * decides whether the page replaces or extends the adapter's data.
  * myOtherPresenter and title are set in initData and read in initView, so initData has to run
  * first.
  */
@@ -71,6 +72,12 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
      * Number of the last requested page, where 1 is the first page.
      */
     private int indexPage = 1;
+    /**
+     * giftRecord requests sent and answers arrived so far, and the number of the request that last
+     * set refresh. Taking answers to come back in the order asked, one numbered below that request
+     * is for a tab or page left since.
+     */
+    private int asked, answered, refreshAsked;
     private String title = "";
 
     @Override
@@ -104,10 +111,11 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
             initTextView(tv1);
             map.put("statusCode", 2);
             indexPage = 1;
-            // Setting refresh makes the next 182 response replace the rows of the old tab rather
-            // than append to them.
+            // Setting refresh makes the response to this request replace the rows of the old tab
+            // rather than append to them; responses to earlier requests are dropped.
             refresh = true;
             map.put("indexPage", indexPage);
+            refreshAsked = asked++;
             myOtherPresenter.giftRecord(map);
         });
         tv2.setOnClickListener(v -> {
@@ -116,6 +124,7 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
             indexPage = 1;
             refresh = true;
             map.put("indexPage", indexPage);
+            refreshAsked = asked++;
             myOtherPresenter.giftRecord(map);
         });
         // Tapping tv3 only moves the highlight; statusCode and the list keep their current values.
@@ -142,6 +151,7 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
             indexPage = 1;
             refresh = true;
             map.put("indexPage", indexPage);
+            refreshAsked = asked++;
             myOtherPresenter.giftRecord(map);
         });
         // Example: after pages 1 and 2 have loaded, indexPage becomes 3, and since refresh is
@@ -149,11 +159,13 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
         myGiftAdapter.setOnLoadMoreListener(() -> {
             indexPage++;
             map.put("indexPage", indexPage);
+            asked++;
             myOtherPresenter.giftRecord(map);
         });
         indexPage = 1;
         map.put("indexPage", indexPage);
         // First gift request; it relies on myOtherPresenter having been created in initData.
+        refreshAsked = asked++;
         myOtherPresenter.giftRecord(map);
 
         myGiftAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -190,6 +202,9 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
     public void onHttpSuccess(int type_tag, Message msg) {
         super.onHttpSuccess(type_tag, msg);
         if (type_tag == 182) {
+            if (answered++ < refreshAsked) {
+                return;
+            }
             dismissLoading();
             MyGiftEnity enity = (MyGiftEnity) msg.obj;
             // When listInfo is null the adapter data stays as it was and loadMoreComplete is not
@@ -238,7 +253,8 @@ public class MyGiftActivity extends SwipeBackAppCompatActivity {
         }
         dismissLoading();
         ToastShow(msg);
-        if (error == 182 && !refresh) {
+        // Counts the answer too; a failed request sent before the last refresh leaves the page alone.
+        if (error == 182 && answered++ >= refreshAsked && !refresh) {
             indexPage--;
             myGiftAdapter.loadMoreFail();
         }
