@@ -204,6 +204,16 @@ public class MoneyJobsTest extends AppTest {
     }
 
     @Test
+    public void invitationsOpenWithoutAStoredProfile() throws Exception {
+        invitee("13900000006", "小周", null);
+        MyAgencyActivity agency = Robolectric.buildActivity(MyAgencyActivity.class).setup().get();
+        RecyclerView agents = agency.findViewById(R.id.recyclerView1);
+        until(() -> ((BaseQuickAdapter) agents.getAdapter()).getData().size() == 1);
+        agency.findViewById(R.id.imgShare).performClick();
+        assertEquals("我的代理", ((TextView) agency.findViewById(R.id.tvAgency)).getText().toString());
+    }
+
+    @Test
     public void agentListIsFilteredBySex() throws Exception {
         invitee("13900000002", "小李", "110105198001010024");
         invitee("13900000003", "小张", null);

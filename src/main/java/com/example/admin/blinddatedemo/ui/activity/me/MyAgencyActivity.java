@@ -161,14 +161,16 @@ public class MyAgencyActivity extends SwipeBackAppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        try {
-            URLEncoder.encode(userInfoBean.getNickname(), "GBK");
-        } catch (UnsupportedEncodingException e1) {
-            e1.printStackTrace();
-        }
+        if (userInfoBean != null) {
+            try {
+                URLEncoder.encode(userInfoBean.getNickname(), "GBK");
+            } catch (UnsupportedEncodingException e1) {
+                e1.printStackTrace();
+            }
 
-        String Url = "http://www.share.example/marriage#/pages/shareRegister/shareRegister?referrerId=" + userInfoBean.getId() + "&nickname=" + Uri.encode(userInfoBean.getNickname());
-        GlideUtil.setImage(MyAgencyActivity.this, imgZxing, QRCodeUtil.createQRCode(Url)); //二维码
+            String Url = "http://www.share.example/marriage#/pages/shareRegister/shareRegister?referrerId=" + userInfoBean.getId() + "&nickname=" + Uri.encode(userInfoBean.getNickname());
+            GlideUtil.setImage(MyAgencyActivity.this, imgZxing, QRCodeUtil.createQRCode(Url)); //二维码
+        }
 
 
         //保存本地二维码
@@ -214,6 +216,9 @@ public class MyAgencyActivity extends SwipeBackAppCompatActivity {
                     userBean = (UserBean) MySharedPreferences.getObjectData(UserBean.sharedPreferences);
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (userBean == null) {
+                    return;
                 }
 
                 MyApplication.getInstance().getShareDetalis(MyAgencyActivity.this, "http://www.share.example" + "/marriage_share/index.html#/invite/" + PreferenceUtils.getValue("userId", "") + "?&referrerId=" + PreferenceUtils.getValue("userId", "") + "&nickname=" + Uri.encode(userBean.getResult().getUserInfo().getNickname()) + "&code=3002", "", "注册成为我的代理吧", "注册成为我的代理吧");
@@ -272,14 +277,14 @@ public class MyAgencyActivity extends SwipeBackAppCompatActivity {
 
             tvContent.setFullString(userInfoBean.getSelfIntroduction());
 
-            if (userInfoBean.getAssociatorType().equals("1")) {
+            if ("1".equals(userInfoBean.getAssociatorType())) {
                 imgVip.setVisibility(View.INVISIBLE);
             } else {
                 GlideUtil.setImage(this, imgVip, R.mipmap.matchmaker_gold);
             }
 
 
-            String temp = userInfoBean.getHobby();
+            String temp = userInfoBean.getHobby() == null ? "" : userInfoBean.getHobby();
             String[] hobbys = temp.split(",");
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < hobbys.length; i++) {
@@ -378,7 +383,9 @@ public class MyAgencyActivity extends SwipeBackAppCompatActivity {
                     myAgencyAdapter.notifyDataSetChanged();
                 }
             }
-            tvAgency.setText("代理列表（" + userInfoBean.getAgencyCount() + ")");
+            if (userInfoBean != null) {
+                tvAgency.setText("代理列表（" + userInfoBean.getAgencyCount() + ")");
+            }
         }
 
         //邀请人列表
