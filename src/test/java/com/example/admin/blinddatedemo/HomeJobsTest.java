@@ -482,6 +482,19 @@ public class HomeJobsTest extends AppTest {
         assertEquals(her, next(HomeDetailsActivity.class).getIntent().getStringExtra("userId"));
     }
 
+    @Test
+    public void screenListShowsTheListHandedIn() throws Exception {
+        profile("男");
+        member("女", "小红");
+        member("女", "小橙");
+        List<HomeList.ResultBean.UserInfoListBean> users = new Gson().fromJson(
+                call("searchUser", "userId", userId, "userName", "小橙"), HomeList.class).getResult().getUserList();
+        ScreenListActivity.startAction(host, users);
+        RecyclerView list = next(ScreenListActivity.class).findViewById(R.id.recyclerView);
+        awaitCalls();
+        assertEquals(java.util.Collections.singletonList("小橙"), names(list));
+    }
+
     HomeDetailsActivity details(String id) throws Exception {
         HomeDetailsActivity.startAction(host, id);
         HomeDetailsActivity details = next(HomeDetailsActivity.class);

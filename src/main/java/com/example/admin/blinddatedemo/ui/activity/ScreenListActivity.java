@@ -238,7 +238,9 @@ public class ScreenListActivity extends SwipeBackAppCompatActivity {
         });
 
 
-        if(type == 0){
+        if (mList != null) {
+            homeItemAdapter.replaceData(mList);
+        } else if(type == 0){
             pageNum = 1;
             refresh = true;
             map.put("pageNum", pageNum);
