@@ -75,7 +75,7 @@ public class StartTest extends AppTest {
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         type(login, R.id.edit_code, "x");
         login.findViewById(R.id.tvLogin).performClick();
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        until(() -> "验证码错误或已过期，请重新获取".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.edit_code, smsCode());
         login.findViewById(R.id.tvLogin).performClick();
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
