@@ -219,8 +219,8 @@ public class MeJobsTest extends AppTest {
         server.store.recordGift(userId, member("小蓝"), "百合", 1, 10);
         awaitCalls();
         list.findViewById(R.id.tv1).performClick();
-        while (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
-            Thread.sleep(10);
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(android.os.Looper.getMainLooper()).isIdle(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
         }
         list.findViewById(R.id.tv2).performClick();
         awaitCalls();
